@@ -1,0 +1,102 @@
+package com.zallelin.sufaka.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.zallelin.sufaka.R;
+import com.zallelin.sufaka.adapter.LimitUnEnableExpandableAdapter;
+import com.zallelin.sufaka.fragment.MVPFragment;
+import com.zallelin.sufaka.model.ConsumeCoupon;
+import com.zallelin.sufaka.presenter.ILimitEnableFragmentPresenter;
+import com.zallelin.sufaka.presenter.impl.LimitEnableFragmentPresenter;
+import com.zallelin.sufaka.uiview.ILimitEnableFragmentView;
+import com.zallelin.sufaka.view.SExpandableListView;
+
+public class LimitUnEnableFragment extends MVPFragment<ILimitEnableFragmentPresenter> implements ILimitEnableFragmentView {
+
+    private View view;
+    private SExpandableListView expandableListView;
+    private LimitUnEnableExpandableAdapter mAdapter;
+    private RelativeLayout no_data_bg;
+    private int pageNo=1;
+    private int pageSize=10;
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.getLimitEnableList(false,pageNo,pageSize);
+    }
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (view == null) {
+            view = inflater.inflate(R.layout.limit_unenable_fragment, container,false);
+            initViews(view);
+        }
+        return view;
+    }
+
+    @Override
+    public void initViews(View view) {
+       expandableListView = (SExpandableListView)view.findViewById(R.id.expandableListView);
+       no_data_bg = (RelativeLayout)view.findViewById(R.id.no_data_bg);
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+    private boolean isPull;
+
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+        }
+    };
+    @Override
+    public void showtEnableInfo(ConsumeCoupon object) {
+        if (object.getResults().size()>0){
+            expandableListView.setVisibility(View.VISIBLE);
+            no_data_bg.setVisibility(View.GONE);
+            mAdapter = new LimitUnEnableExpandableAdapter(getActivity(),object.getResults());
+            expandableListView.setLoadingMoreEnabled(false);
+            expandableListView.setPullRefreshEnabled(false);
+            expandableListView.setAdapter(mAdapter);
+            for (int i = 0; i < mAdapter.getGroupCount(); i++) {
+                expandableListView.expandGroup(i);
+            }
+            expandableListView.setmLoadingListener(new SExpandableListView.LoadingListener() {
+                @Override
+                public void onLoadMore() {
+                    isPull=false;
+                }
+
+                @Override
+                public void onRefresh() {
+                    isPull=true;
+                }
+            });
+        }else {
+            expandableListView.setVisibility(View.GONE);
+            no_data_bg.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected ILimitEnableFragmentPresenter createPresenter() {
+        return new LimitEnableFragmentPresenter(LimitUnEnableFragment.this);
+    }
+
+    private void addLoadMoreData()
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zallelin.sufaka.adapter;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(boolean isReload);
+}

@@ -1,0 +1,7 @@
+package com.zallelin.sufaka.adapter;
+
+import android.view.View;
+
+public interface OnRecyclerHYGLClickListener {
+    void onItemClick(View v, String tradeId, int position);
+}

@@ -1,0 +1,265 @@
+package com.zallelin.sufaka.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zallelin.sufaka.R;
+import com.zallelin.sufaka.activity.AddUnRewardFragment;
+import com.zallelin.sufaka.model.couponss;
+import com.zallelin.sufaka.view.SXPopupWindow;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
+
+    private static final int TYPE_HEAD = 0;
+    private static final int TYPE_CONTENT = 1;
+    private static final int TYPE_FOOTER = 2;
+    private ArrayList<couponss> mList;
+    private Activity mContext;
+    private ContentHolder myHolder;
+
+    public static String ed1;
+    public static String ed2;
+    public static String ed3;
+    public static String ed4;
+    public static String ed5;
+    //增加头部  增加底部
+    private static final int HEAD_COUNT = 1;
+    private static final int FOOT_COUNT = 1;
+    private ArrayList<String> sxTimeList;
+    private ArrayList<String> sxCountList;
+
+    //构造方法....
+    public UnRewardRecyclerAdapter(Activity mContext, ArrayList<couponss> list) {
+        this.mList = list;
+        this.mContext = mContext;
+        sxTimeList = new ArrayList<String>();
+        sxTimeList.add("领券后30日内");
+        sxTimeList.add("领券后15日内");
+        sxTimeList.add("领券后7日内");
+
+        sxCountList = new ArrayList<String>();
+        sxCountList.add("不限");
+        sxCountList.add("5");
+        sxCountList.add("4");
+        sxCountList.add("3");
+        sxCountList.add("2");
+        sxCountList.add("1");
+    }
+
+    //中间有变化
+    public int getContentSize() {
+        return mList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int contentSize = getContentSize();
+        if (position == TYPE_HEAD) {
+            return TYPE_HEAD;
+        }
+        if (position == contentSize + 1) {
+            return TYPE_FOOTER;
+        }
+        return TYPE_CONTENT;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
+        if (viewType == TYPE_HEAD) {
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.head_for_recyclerview_unreward, parent, false);
+            holder = new HeadHolder(itemView);
+        } else if (viewType == TYPE_CONTENT) {
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.quota_item_for_recycler_view_unreward, parent, false);
+            holder = new ContentHolder(itemView);
+        } else {
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.foot_for_recyclerview_unreward, parent, false);
+            holder = new FootHolder(itemView);
+        }
+        return holder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size() + HEAD_COUNT + FOOT_COUNT;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof HeadHolder) {
+
+        } else if (holder instanceof ContentHolder) {
+            myHolder = (ContentHolder) holder;
+            // the row whose selectors are being bound
+            final ContentHolder contentHolder = myHolder;
+
+            if (1 == position) {
+                myHolder.add_yhq.setVisibility(View.GONE);
+            } else {
+                myHolder.add_yhq.setVisibility(View.VISIBLE);
+            }
+
+            myHolder.add_yhq.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AddUnRewardFragment.mList_temp.remove(position - 1);
+                    Gson s = new Gson();
+                    Log.i("数据集 === ", s.toJson(AddUnRewardFragment.mList_temp).toString());
+                    notifyDataSetChanged();
+                }
+            });
+
+            myHolder.btn_select_time.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final SXPopupWindow peoplePopupWindow = new SXPopupWindow(mContext, sxTimeList);
+                    peoplePopupWindow.setOnSelectedListener(new SXPopupWindow.OnSelectedListener() {
+                        @Override
+                        public void onCancel() {
+                            peoplePopupWindow.dismissPopupWindow();
+                        }
+
+                        @Override
+                        public void onConfirm(Object result) {
+
+                            if ("领券后30日内".equals(result.toString())) {
+                                ed4 = "30";
+                            } else if ("领券后15日内".equals(result.toString())) {
+                                ed4 = "15";
+                            } else if ("领券后7日内".equals(result.toString())) {
+                                ed4 = "7";
+                            }
+
+                            contentHolder.time.setText(result.toString());
+
+                            peoplePopupWindow.dismissPopupWindow();
+                        }
+                    });
+                    peoplePopupWindow.showPopupWindow(mContext);
+                }
+            });
+
+            myHolder.btn_select_count.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final SXPopupWindow peoplePopupWindow = new SXPopupWindow(mContext, sxCountList);
+                    peoplePopupWindow.setOnSelectedListener(new SXPopupWindow.OnSelectedListener() {
+                        @Override
+                        public void onCancel() {
+                            peoplePopupWindow.dismissPopupWindow();
+                        }
+
+                        @Override
+                        public void onConfirm(Object result) {
+
+                            if ("不限".equals(result.toString())) {
+                                ed5 = "0";
+                            } else if ("5".equals(result.toString())) {
+                                ed5 = "5";
+                            } else if ("4".equals(result.toString())) {
+                                ed5 = "4";
+                            } else if ("3".equals(result.toString())) {
+                                ed5 = "3";
+                            }else if ("2".equals(result.toString())) {
+                                ed5 = "2";
+                            }else if ("1".equals(result.toString())) {
+                                ed5 = "1";
+                            }
+
+                            contentHolder.count.setText(result.toString());
+
+                            peoplePopupWindow.dismissPopupWindow();
+                        }
+                    });
+                    peoplePopupWindow.showPopupWindow(mContext);
+                }
+            });
+
+        } else {
+            FootHolder myFootHolder = (FootHolder) holder;
+
+            myFootHolder.add.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                        //获取1，2时间，状态，次数
+                        ed2 = myHolder.edtext2.getText().toString();
+                        ed3 = myHolder.edtext3.getText().toString();
+                        ed4 = myHolder.time.getText().toString();
+                        ed5 = myHolder.count.getText().toString();
+
+
+                    if (ed2 != null && !"".equals(ed2) &&
+                            ed3 != null && !"".equals(ed3) &&
+                            ed4 != null && !"选择".equals(ed4) &&
+                            ed5 != null && !"选择".equals(ed5)) {
+
+                        //编写方案
+                        AddUnRewardFragment.coupons_temp = new couponss();
+                        AddUnRewardFragment.mList_temp.add(AddUnRewardFragment.coupons_temp);
+                        notifyDataSetChanged();
+
+                    } else {
+                        Toast.makeText(mContext, "完善当前方案后，方可添加下一张", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+
+    public void getEdit() {
+        ed2 = myHolder.edtext2.getText().toString();
+        ed3 = myHolder.edtext3.getText().toString();
+    }
+
+    private class HeadHolder extends RecyclerView.ViewHolder {
+
+        public HeadHolder(View itemView) {
+            super(itemView);
+
+        }
+    }
+
+    private class ContentHolder extends RecyclerView.ViewHolder {
+
+        TextView edtext2, edtext3, time, count;//1，2时间，状态，次数
+        ImageView add_yhq;//删除优惠券按钮
+        LinearLayout btn_select_time, btn_select_count;
+
+        public ContentHolder(View itemView) {
+            super(itemView);
+            edtext2 = (TextView) itemView.findViewById(R.id.edtext2);
+            edtext3 = (TextView) itemView.findViewById(R.id.edtext3);
+            add_yhq = (ImageView) itemView.findViewById(R.id.add_yhq);
+            btn_select_time = (LinearLayout) itemView.findViewById(R.id.btn_select_time);
+            btn_select_count = (LinearLayout) itemView.findViewById(R.id.btn_select_count);
+            time = (TextView) itemView.findViewById(R.id.time);
+            count = (TextView) itemView.findViewById(R.id.count);
+
+        }
+    }
+
+    private class FootHolder extends RecyclerView.ViewHolder {
+
+        TextView add;
+
+        public FootHolder(View itemView) {
+            super(itemView);
+            add = (TextView) itemView.findViewById(R.id.add);
+
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zallelin.sufaka.https;
+
+public interface APICallback<T> {
+    void onSuccess(T model);
+
+    void onFailure(int errorNo, String strMsg);
+
+    void onCompleted();
+
+}

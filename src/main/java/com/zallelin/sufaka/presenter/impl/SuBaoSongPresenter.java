@@ -1,0 +1,4 @@
+package com.zallelin.sufaka.presenter.impl;
+
+public class SuBaoSongPresenter {
+}

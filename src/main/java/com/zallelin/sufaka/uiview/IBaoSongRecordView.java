@@ -1,0 +1,7 @@
+/*
+ * Adds nothing to the base view's progress-dialog and message methods.
+ */
+package com.zallelin.sufaka.uiview;
+
+public interface IBaoSongRecordView extends IBaseView {
+}

@@ -1,0 +1,8 @@
+/*
+ * Generic view with one reqResult callback taking a typed result and a message string.
+ */
+package com.zallelin.sufaka.uiview;
+
+public interface IPayConfirmActivityView<T> extends IBaseView {
+    void reqResult(T result, String msg);
+}

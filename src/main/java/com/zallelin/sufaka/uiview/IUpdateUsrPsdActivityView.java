@@ -1,0 +1,5 @@
+package com.zallelin.sufaka.uiview;
+
+public interface IUpdateUsrPsdActivityView extends IBaseView {
+    void goBack();
+}
