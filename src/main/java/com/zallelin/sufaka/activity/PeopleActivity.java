@@ -52,7 +52,7 @@ public class PeopleActivity extends MVPActivity<IPeopleActivityPresenter> implem
      * Must run before initView, which branches on usrId. cc_userRole is read only when usrId is
      * present, while type is read on its own, so either may stay null.
      */
-    private void getParams() {
+    private void getIntentParams() {
         if (intent != null && intent.hasExtra("usrId")) {
             usrId = intent.getStringExtra("usrId");
             cc_userRole = intent.getStringExtra("cc_userRole");
@@ -72,7 +72,7 @@ public class PeopleActivity extends MVPActivity<IPeopleActivityPresenter> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         view = DataBindingUtil.setContentView(this, R.layout.activity_people);
-        getParams();
+        getIntentParams();
         initView();
     }
 

@@ -16,7 +16,7 @@ import com.zallelin.sufaka.view.wheel.adapters.ArrayWheelAdapter;
 
 import java.util.List;
 
-public class SXPopupWindow extends PopupWindow implements View.OnClickListener, OnWheelChangedListener {
+public class SXPopupWindow<T> extends PopupWindow implements View.OnClickListener, OnWheelChangedListener {
 
     private PopupWindow popupWindow;
     private Context mContext;

@@ -1,0 +1,109 @@
+/*
+ * Binding of activity_user_register.xml (UserRegisterActivity): the address row and the password
+ * row.
+ */
+package com.zallelin.sufaka.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.zallelin.sufaka.R;
+import com.zallelin.sufaka.view.ItemHorizontalLayout;
+
+public class ActivityUserRegisterBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.selectAddressLayout, 1);
+        sViewsWithIds.put(R.id.userPasswordLayout, 2);
+    }
+    // pending rebind bits; nonzero means a rebind is due
+    private long mDirtyFlags = -1L;
+    // views
+    private final LinearLayout mboundView0;
+    public final ItemHorizontalLayout selectAddressLayout;
+    public final ItemHorizontalLayout userPasswordLayout;
+
+    public ActivityUserRegisterBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.selectAddressLayout = (ItemHorizontalLayout) bindings[1];
+        this.userPasswordLayout = (ItemHorizontalLayout) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // the layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // no expressions to evaluate: only clear the pending bits
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ActivityUserRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityUserRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityUserRegisterBinding) DataBindingUtil.inflate(inflater, R.layout.activity_user_register, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityUserRegisterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityUserRegisterBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_user_register, null, false), bindingComponent);
+    }
+
+    public static ActivityUserRegisterBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityUserRegisterBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_user_register_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityUserRegisterBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart's BarEntry, which no registry serves: one bar, at x with height y.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
