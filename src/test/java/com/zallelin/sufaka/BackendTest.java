@@ -7,6 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import backend.StubBackend;
+import backend.UserApi;
+
+import com.zallelin.sufaka.activity.LoginActivity;
+import com.zallelin.sufaka.activity.MainActivity;
+import com.zallelin.sufaka.utils.AESHelper;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -76,6 +81,27 @@ public abstract class BackendTest {
         waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** A merchant's founder in the stand-in's state, with this phone and password. */
+    protected static java.util.Map<String, Object> seedMerchant(String phone, String password) {
+        return UserApi.seedMerchant(backend.state, phone, new AESHelper().encrypt(password));
+    }
+
+    /**
+     * Signs in through LoginActivity as a user would: phone and password, then the picture code
+     * the stand-in asks for. Returns the MainActivity that the login opens.
+     */
+    protected static MainActivity signIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, phone);
+        type(login, R.id.psd, password);
+        click(login, R.id.login_btn);
+        waitUntil(() -> LoginActivity.captchaKey != null
+                && backend.state.find("captchas", "captchaKey", LoginActivity.captchaKey) != null);
+        type(login, R.id.captcha, (String) backend.state.find("captchas", "captchaKey", LoginActivity.captchaKey).get("code"));
+        click(login, R.id.login_btn);
+        return next(login, MainActivity.class);
     }
 
     protected static void type(Activity screen, int id, String text) {
