@@ -10,9 +10,9 @@ import java.util.Map;
 
 import static backend.State.record;
 
-class CommonApi {
+public class CommonApi {
     /** The version the stand-in reports as latest; a test may change it to see the update prompt. */
-    static String isLatestVersion = "1";
+    public static String isLatestVersion = "1";
 
     static void register(StubBackend backend) {
         backend.onOpen("common/launch", r -> record(

@@ -57,7 +57,8 @@ class EnterpriseApi {
                     Map<String, Object> enterprise = state.find("enterprises", "enterpriseId", e.get("enterpriseId"));
                     results.add(record("enterpriseId", e.get("enterpriseId"),
                             "enterpriseName", enterprise.get("enterpriseName"),
-                            "role", e.get("employeeRoleDesc"),
+                            // 切换商户列表按"普通员工"区分员工与创始人的标签
+                            "role", "01".equals(e.get("employeeRole")) ? e.get("employeeRoleDesc") : "普通员工",
                             "isSelected", e.get("enterpriseId").equals(r.user().get("enterpriseId")) ? "1" : "0"));
                 }
             }

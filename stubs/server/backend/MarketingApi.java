@@ -152,7 +152,7 @@ class MarketingApi {
                     "templateType", t.get("templateType"),
                     "bgColor", t.get("bgColor"),
                     "bannerImgUrl", templateImg,
-                    "bonusImgUrl", templateUrl(backend, t, "bonus", "bonusColor"),
+                    "bonusImgUrl", templateUrl(backend, t, "bonus", "bgColor"),
                     "bonusColor", t.get("bonusColor"),
                     "recordImgUrl", templateUrl(backend, t, "record", "bgColor"),
                     "ruleImgUrl", templateUrl(backend, t, "rule", "bgColor"),

@@ -30,6 +30,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static backend.State.record;
 
@@ -66,21 +67,14 @@ public class MemberApi {
                     "couponFissionCount", String.valueOf(coupons(state, m).size()), "remark", m.get("remark"));
         });
         backend.on("custUser/infoDetails", r -> {
-            Map<String, Object> m = TradeApi.member(state, r, r.need("custUserId"));
+            Map<String, Object> m = editable(state, r, r.need("custUserId"));
             return record("custUserName", m.get("custUserName"), "mobile", m.get("mobile"),
                     "sex", m.get("sex"), "birthday", m.get("birthday"));
         });
-        // 会员按 custUserId；存量卡会员的编辑页把卡号当作 custUserId 发来
         backend.on("custUser/infoSave", r -> {
             String id = r.need("custUserId");
             String name = r.need("custUserName");
-            Map<String, Object> m = null;
-            for (Map<String, Object> x : StoreApi.mine(state, "members", r)) {
-                m = id.equals(String.valueOf(x.get("custUserId"))) ? x : m;
-            }
-            if (m == null) {
-                m = StoreApi.own(state, "stockCards", "cardNo", id, r);
-            }
+            Map<String, Object> m = editable(state, r, id);
             m.put("custUserName", name);
             for (String key : new String[]{"sex", "birthday", "remark"}) {
                 if (r.get(key) != null) {
@@ -89,10 +83,11 @@ public class MemberApi {
             }
             return null;
         });
+        // 存量卡会员的详情页把卡号当作 custUserId 发来: 余额即卡内余额, 没有优惠券
         backend.on("custUser/balanceDetails", r -> {
-            Map<String, Object> m = TradeApi.member(state, r, r.need("custUserId"));
+            Map<String, Object> m = editable(state, r, r.need("custUserId"));
             List<Map<String, Object>> trades = TradeApi.trades(state, r, null, null, null, null, null, r.get("custUserId"));
-            BigDecimal balance = TradeApi.num(m.get("balance"));
+            BigDecimal balance = TradeApi.num(m.getOrDefault("balance", m.get("cardBalance")));
             BigDecimal gift = TradeApi.num(m.get("giftBalance"));
             return record("balance", TradeApi.money(balance), "depositBalance", TradeApi.money(balance.subtract(gift)),
                     "giftBalance", TradeApi.money(gift),
@@ -102,7 +97,7 @@ public class MemberApi {
         });
         backend.on("custUser/couponFissions", r -> {
             List<Map<String, Object>> results = new ArrayList<>();
-            Map<String, Object> m = TradeApi.member(state, r, r.need("custUserId"));
+            Map<String, Object> m = editable(state, r, r.need("custUserId"));
             for (Map<String, Object> c : TradeApi.page(coupons(state, m), r, TradeApi.pageSize(r))) {
                 results.add(record("enterpriseName", c.get("enterpriseName"), "reduceAmount", c.get("reduceAmount"),
                         "leastAmount", c.get("leastAmount"), "expireDate", c.get("expireDate"),
@@ -154,6 +149,16 @@ public class MemberApi {
         return m;
     }
 
+    /** 会员按 custUserId；存量卡会员的页面把卡号当作 custUserId 发来 */
+    private static Map<String, Object> editable(State state, Request r, String id) throws StubBackend.Failure {
+        for (Map<String, Object> m : StoreApi.mine(state, "members", r)) {
+            if (id.equals(String.valueOf(m.get("custUserId")))) {
+                return m;
+            }
+        }
+        return StoreApi.own(state, "stockCards", "cardNo", id, r);
+    }
+
     /** The members who opened a card with the merchant, newest first. */
     static List<Map<String, Object>> opened(State state, Request r) {
         List<Map<String, Object>> opened = new ArrayList<>();
@@ -170,7 +175,7 @@ public class MemberApi {
     static List<Map<String, Object>> coupons(State state, Map<String, Object> member) {
         List<Map<String, Object>> coupons = new ArrayList<>();
         for (Map<String, Object> c : state.table("coupons")) {
-            if (member.get("custUserId").equals(c.get("custUserId")) && member.get("enterpriseId").equals(c.get("enterpriseId"))
+            if (Objects.equals(member.get("custUserId"), c.get("custUserId")) && member.get("enterpriseId").equals(c.get("enterpriseId"))
                     && usable(c)) {
                 coupons.add(c);
             }

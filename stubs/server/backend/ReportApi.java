@@ -21,7 +21,7 @@ import java.util.Map;
 
 import static backend.State.record;
 
-class ReportApi {
+public class ReportApi {
     /** Deposit custody types: the code sent is the index ("0".."2"), as ZJCGXXEditActivity names them. */
     private static final List<String> DEPOSIT_TYPES = Arrays.asList("无", "银行存管", "履约保证保险");
     private static final String[] REPORT = {"year", "quarter", "mobile", "majorBizIncome", "profit",
@@ -165,6 +165,9 @@ class ReportApi {
         });
         backend.on("lwfxbs/exportData", r -> {
             Map<String, Object> enterprise = StoreApi.enterprise(state, r);
+            if (!"2".equals(ServiceApi.status(state, enterprise, "lwbs"))) {
+                throw new StubBackend.Failure("999002", "速上报服务未开通");
+            }
             LocalDate start = ServiceApi.date(r.need("startTime"));
             LocalDate end = ServiceApi.date(r.need("endTime"));
             String email = r.need("email");
@@ -178,6 +181,11 @@ class ReportApi {
                     "startTime", start.toString(), "endTime", end.toString(), "email", email, "createTime", UserApi.now());
             return null;
         });
+    }
+
+    /** The user's merchant's service of one kind ("fkba", "lwbs"), for tests to seed its state and price. */
+    public static Map<String, Object> service(State state, Map<String, Object> user, String kind) {
+        return ServiceApi.service(state, state.find("enterprises", "enterpriseId", user.get("enterpriseId")), kind);
     }
 
     /** A day in the quarter to report: the one that ended last. */

@@ -9,12 +9,21 @@
  * "02" consume / "03" card opening, targetAmount, discountAmount, beginTime, endTime as
  * "yyyy-MM-dd" or "", isEnable), consumeDiscounts (enterpriseId, discount, enabled), and on the
  * enterprises record: QRCodePayStatus ("01" not open / "02" applied, under review / "03" open);
- * it reads enterpriseName, avatarSrc, serviceStatus and the management password (StoreApi).
+ * files: the card backgrounds and the QR-code pay picture (plain colours, made on first use).
+ * It reads enterpriseName, avatarSrc, serviceStatus and the management password (StoreApi).
  * Changing offers or the consumption discount asks for the management password when the
  * merchant's isDiscountPwdOn switch is on.
  */
 package backend;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,15 +34,8 @@ import java.util.Map;
 import static backend.State.record;
 
 class SettingsApi {
-    /** The card backgrounds a merchant picks from (imageId, imageSrc, thumbImageSrc). */
-    private static final List<Map<String, Object>> CARD_IMAGES = new ArrayList<>();
-
-    static {
-        for (int id = 1; id <= 6; id++) {
-            CARD_IMAGES.add(record("imageId", id, "imageSrc", "card_bg_" + id + ".png",
-                    "thumbImageSrc", "card_bg_" + id + "_thumb.png"));
-        }
-    }
+    /** The card backgrounds a merchant picks from (imageId 1..6): plain colours, served as PNG files. */
+    private static final int[] CARD_COLOURS = {0x1E88E5, 0xE53935, 0x43A047, 0xFB8C00, 0x8E24AA, 0x546E7A};
 
     static void register(StubBackend backend) {
         State state = backend.state;
@@ -42,9 +44,8 @@ class SettingsApi {
         backend.on("card/cardInfo", r -> {
             Map<String, Object> enterprise = StoreApi.enterprise(state, r);
             Map<String, Object> card = card(state, enterprise);
-            Map<String, Object> image = cardImage(card.get("cardImageId"));
             return record("cardName", card.get("cardName"), "discount", card.get("discount"),
-                    "cardBgImg", image == null ? null : image.get("imageSrc"),
+                    "cardBgImg", cardImage(backend, (Integer) card.get("cardImageId")),
                     "enterpriseName", enterprise.get("enterpriseName"),
                     "enterpriseAvatarSrc", enterprise.get("avatarSrc"),
                     "serviceStatus", enterprise.get("serviceStatus"));
@@ -53,12 +54,12 @@ class SettingsApi {
             Map<String, Object> card = card(state, StoreApi.enterprise(state, r));
             return record("enterpriseId", card.get("enterpriseId"), "cardName", card.get("cardName"),
                     "discount", card.get("discount"), "cardImageId", card.get("cardImageId"),
-                    "isDiscountUsable", card.get("isDiscountUsable"), "cardImages", CARD_IMAGES);
+                    "isDiscountUsable", card.get("isDiscountUsable"), "cardImages", cardImages(backend));
         });
         backend.on("card/modify", r -> {
             Map<String, Object> card = card(state, StoreApi.enterprise(state, r));
             int imageId = r.getInt("cardBgImgId", -1);
-            if (cardImage(imageId) != null) {
+            if (imageId >= 1 && imageId <= CARD_COLOURS.length) {
                 card.put("cardImageId", imageId);
             }
             card.put("cardName", r.need("cardName"));
@@ -140,7 +141,7 @@ class SettingsApi {
             return record("QRCodePayStatus", enterprise.getOrDefault("QRCodePayStatus", "01"),
                     "QRCodePayBrief", "会员扫商户二维码付款，款项直接进入商户账户",
                     "QRCodePayDetails", "开通扫码收款后，会员用微信扫描商户收款码即可付款，收银记录与会员消费一并入账。",
-                    "QRCodePayImage", "qrcode_pay.png");
+                    "QRCodePayImage", file(backend, "qrcode_pay", 0x43A047));
         });
         backend.on("enterprise/applyQRCodePay", r -> {
             // 申请后待审核；已申请或已开通的不变
@@ -164,13 +165,34 @@ class SettingsApi {
         return card;
     }
 
-    private static Map<String, Object> cardImage(Object imageId) {
-        for (Map<String, Object> image : CARD_IMAGES) {
-            if (image.get("imageId").equals(imageId)) {
-                return image;
-            }
+    private static List<Map<String, Object>> cardImages(StubBackend backend) {
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (int id = 1; id <= CARD_COLOURS.length; id++) {
+            images.add(record("imageId", id, "imageSrc", cardImage(backend, id)));
         }
-        return null;
+        return images;
+    }
+
+    private static String cardImage(StubBackend backend, int imageId) {
+        return file(backend, "card_bg_" + imageId, CARD_COLOURS[imageId - 1]);
+    }
+
+    /** The URL of a plain-coloured PNG kept in the files table under fileId (made on first use). */
+    private static String file(StubBackend backend, String fileId, int rgb) {
+        if (backend.state.find("files", "fileId", fileId) == null) {
+            BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(rgb));
+            g.fillRect(0, 0, 320, 200);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            backend.state.table("files").add(record("fileId", fileId, "bytes", png.toByteArray()));
+        }
+        return backend.url() + "files/" + fileId;
     }
 
     /** Copies an offer's amounts and period from the request (card-opening offers send "" for both). */

@@ -91,7 +91,8 @@ class StoreApi {
                 if (status == null || status.isEmpty() || status.equals(e.get("employeeStatus"))) {
                     results.add(record("employeeId", e.get("employeeId"), "employeeName", e.get("employeeName"),
                             "employeeMobile", e.get("employeeMobile"), "employeeRole", e.get("employeeRole"),
-                            "employeeRoleDesc", e.get("employeeRoleDesc"), "storeName", e.get("storeName")));
+                            "employeeRoleDesc", e.get("employeeRoleDesc"), "storeId", e.get("storeId"),
+                            "storeName", e.get("storeName")));
                 }
             }
             return record("results", results);
@@ -130,8 +131,7 @@ class StoreApi {
         backend.on("notice/list", r -> {
             List<Map<String, Object>> notices = new ArrayList<>();
             for (Map<String, Object> n : mine(state, "notices", r)) {
-                notices.add(0, record("noticeId", n.get("noticeId"), "content", n.get("content"),
-                        "createTime", n.get("createTime")));
+                notices.add(0, record("noticeId", n.get("noticeId"), "content", n.get("content")));
             }
             int size = r.getInt("pageSize", 10);
             int from = Math.max(0, Math.min((r.getInt("pageNo", 1) - 1) * size, notices.size()));

@@ -9,8 +9,10 @@
  * bizUserId = the operator's employeeId, createTime "yyyy-MM-dd HH:mm:ss", remark, balance = the
  * member's balance after it, supplementRemark; a recharge adds giftAmount; a consume adds
  * consumeAmount (before offers), reduceAmount, discount, discountDetails, coupon, labels; a refund
- * adds relatedTradeId), tradeTokens (tradeToken, enterpriseId, tradeType: one use each), members
- * (balance, giftBalance = the gift part of it, as "0.00" strings), coupons (MemberApi); it reads
+ * adds relatedTradeId), tradeTokens (tradeToken, enterpriseId, tradeType: one use each),
+ * unpaidDeposits (a QR recharge waiting for the member's payment: tradeId, enterpriseId, custUserId,
+ * tradeAmount, giftAmount), members (balance, giftBalance = the gift part of it, as "0.00"
+ * strings), coupons (MemberApi); it reads
  * discounts and consumeDiscounts (SettingsApi), the management password (StoreApi), employees and
  * stores.
  */
@@ -52,7 +54,7 @@ class TradeApi {
             }
             return record("consumeToken", token(state, r, "02"),
                     "isManagePwdEnable", pwdEnable(enterprise, "isConsumePwdOn"),
-                    "discount", rate, "isDiscount", rate != null, "isCoupon", coupons, "discounts", offers);
+                    "discount", rate, "isDiscount", rate != null || !offers.isEmpty(), "isCoupon", coupons, "discounts", offers);
         });
         backend.on("trade/confirmConsume", r -> {
             Map<String, Object> enterprise = StoreApi.enterprise(state, r);
@@ -63,20 +65,21 @@ class TradeApi {
             BigDecimal pay = total;
             List<String> details = new ArrayList<>();
             String rate = null;
+            // 收银页：isDiscount 是会员折扣，isCoupon 是满减优惠（页面上显示“满X减Y”的那一栏）和会员的优惠券
             if (Boolean.parseBoolean(r.get("isDiscount"))) {
                 rate = memberDiscount(state, enterprise);
                 if (rate != null) {
                     pay = pay.multiply(num(rate)).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
                     details.add("会员" + rate + "折");
                 }
+            }
+            Map<String, Object> coupon = null;
+            if (Boolean.parseBoolean(r.get("isCoupon"))) {
                 Map<String, Object> offer = best(offers(state, r, "02"), pay);
                 if (offer != null) {
                     pay = pay.subtract(num(offer.get("discountAmount")));
                     details.add("满" + offer.get("targetAmount") + "减" + offer.get("discountAmount"));
                 }
-            }
-            Map<String, Object> coupon = null;
-            if (Boolean.parseBoolean(r.get("isCoupon"))) {
                 for (Map<String, Object> c : MemberApi.coupons(state, member)) {
                     if (num(c.get("leastAmount")).compareTo(pay) <= 0 && (coupon == null
                             || num(c.get("reduceAmount")).compareTo(num(coupon.get("reduceAmount"))) > 0)) {
@@ -91,7 +94,7 @@ class TradeApi {
             pay = pay.max(BigDecimal.ZERO);
             BigDecimal balance = num(member.get("balance"));
             if (pay.compareTo(balance) > 0) {
-                throw new StubBackend.Failure("700017", "账户余额不足");
+                throw new StubBackend.Failure("700017", "账户余额不足", record("customerId", member.get("custUserId")));
             }
             if (coupon != null) {
                 coupon.put("used", true);
@@ -148,18 +151,18 @@ class TradeApi {
                 offer = best(offers(state, r, "01"), amount);
             }
             BigDecimal gift = offer == null ? BigDecimal.ZERO : num(offer.get("discountAmount"));
-            setBalance(member, num(member.get("balance")).add(amount).add(gift), num(member.get("giftBalance")).add(gift));
-            String payMode = "02".equals(r.get("payMode")) ? "02" : "01";
-            Map<String, Object> trade = newTrade(state, r, member, "01", amount, payMode, r.get("remark"));
-            trade.put("giftAmount", money(gift));
             state.table("tradeTokens").remove(token);
-            Map<String, Object> info = record("tradeId", trade.get("tradeId"), "tradeAmount", trade.get("tradeAmount"));
-            if ("02".equals(payMode)) {
-                // 扫码充值：二维码内容指向这笔交易；替身不等付款，充值即时入账
-                info.put("payUrl", "sufaka://pay?tradeId=" + trade.get("tradeId"));
-                info.put("payTips", "请会员使用微信扫一扫付款");
+            if ("02".equals(r.get("payMode"))) {
+                // 扫码充值：会员付款前不入账，只记下待付的充值，二维码内容指向它
+                Map<String, Object> unpaid = state.insert("unpaidDeposits", "tradeId", "enterpriseId", member.get("enterpriseId"),
+                        "custUserId", member.get("custUserId"), "tradeAmount", money(amount), "giftAmount", money(gift));
+                return record("tradeId", unpaid.get("tradeId"), "tradeAmount", unpaid.get("tradeAmount"),
+                        "payUrl", "sufaka://pay?tradeId=" + unpaid.get("tradeId"), "payTips", "请会员使用微信扫一扫付款");
             }
-            return info;
+            setBalance(member, num(member.get("balance")).add(amount).add(gift), num(member.get("giftBalance")).add(gift));
+            Map<String, Object> trade = newTrade(state, r, member, "01", amount, "01", r.get("remark"));
+            trade.put("giftAmount", money(gift));
+            return record("tradeId", trade.get("tradeId"), "tradeAmount", trade.get("tradeAmount"));
         });
 
         // 退款：消费的退款退回会员余额，充值的退款从余额扣回
@@ -226,13 +229,19 @@ class TradeApi {
             }
             return record("pageCount", pageCount(all.size(), size), "results", days);
         });
+        // 会员的累计充值 "01"、累计消费 "02"、累计赠送 "03"（送了钱的充值，金额是赠送部分）
         backend.on("tradeRecord/totalTradeList", r -> {
-            List<Map<String, Object>> all = trades(state, r, r.get("startTime"), r.get("endTime"), r.get("tradeType"),
-                    null, null, r.get("custUserId"));
+            boolean gifts = "03".equals(r.get("tradeType"));
+            List<Map<String, Object>> all = trades(state, r, r.get("startTime"), r.get("endTime"),
+                    gifts ? "01" : r.get("tradeType"), null, null, r.get("custUserId"));
+            if (gifts) {
+                all.removeIf(x -> num(x.get("giftAmount")).signum() == 0);
+            }
             int size = pageSize(r);
             List<Map<String, Object>> results = new ArrayList<>();
             for (Map<String, Object> x : page(all, r, size)) {
-                results.add(record("tradeId", x.get("tradeId"), "tradeTime", x.get("createTime"), "amount", x.get("tradeAmount")));
+                results.add(record("tradeId", x.get("tradeId"), "tradeTime", x.get("createTime"),
+                        "amount", x.get(gifts ? "giftAmount" : "tradeAmount")));
             }
             return record("pageCount", pageCount(all.size(), size), "results", results);
         });

@@ -36,7 +36,12 @@ public class UserApi {
     static void register(StubBackend backend) {
         State state = backend.state;
         backend.onOpen("common/captcha", r -> captcha(state));
-        backend.onOpen("user/registerSmsCode", r -> sendSms(state, r));
+        backend.onOpen("user/registerSmsCode", r -> {
+            if (state.find("users", "mobile", r.need("mobile")) != null) {
+                throw new StubBackend.Failure("200001", "该手机号已注册");
+            }
+            return sendSms(state, r);
+        });
         backend.onOpen("user/resetPwdSmsCode", r -> {
             if (state.find("users", "mobile", r.need("mobile")) == null) {
                 throw new StubBackend.Failure("999006", "手机号未注册");
@@ -216,10 +221,11 @@ public class UserApi {
                 "enterpriseStatus", EnterpriseApi.status(enterprise),
                 "enterpriseStatusDesc", EnterpriseApi.statusDesc(enterprise));
         if (enterprise != null) {
+            // 已不在该商户任职时没有角色与门店
             Map<String, Object> employee = EnterpriseApi.employee(state, user, enterprise.get("enterpriseId"));
-            Map<String, Object> store = state.find("stores", "storeId", employee.get("storeId"));
-            me.put("userRole", employee.get("employeeRole"));
-            me.put("userRoleDesc", employee.get("employeeRoleDesc"));
+            Map<String, Object> store = employee == null ? null : state.find("stores", "storeId", employee.get("storeId"));
+            me.put("userRole", employee == null ? null : employee.get("employeeRole"));
+            me.put("userRoleDesc", employee == null ? null : employee.get("employeeRoleDesc"));
             me.put("enterpriseAvatarSrc", enterprise.get("avatarSrc"));
             me.put("enterpriseName", enterprise.get("enterpriseName"));
             me.put("storeName", store == null ? null : store.get("storeName"));

@@ -36,6 +36,9 @@ public abstract class BackendTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
+        // Requests run where they are made (the main thread), and answers still come through the
+        // main looper: no request of one test can answer into the next.
+        rx.plugins.RxJavaHooks.setOnIOScheduler(scheduler -> rx.schedulers.Schedulers.immediate());
         backend = new StubBackend().start(0);
         System.setProperty("sufaka.api.url", backend.url());
     }
@@ -47,13 +50,39 @@ public abstract class BackendTest {
 
     /**
      * Robolectric makes the Application anew for each test in the same class loader, and
-     * MyApplication sets Glide's view-tag id, which Glide takes once per process: clear it.
+     * MyApplication sets Glide's view-tag id, which Glide takes once per process: clear it before
+     * the first test of a class and after each test.
+     */
+    /**
+     * After each test: let late answers (images, timers) reach the main looper until it stays
+     * quiet, so that none lands in the next test; then clear the per-process state that
+     * Robolectric does not reset between tests.
      */
     @After
-    public void clearGlideTagId() throws ReflectiveOperationException {
-        java.lang.reflect.Field tagId = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("tagId");
-        tagId.setAccessible(true);
-        tagId.set(null, null);
+    public void settleAndReset() throws ReflectiveOperationException, InterruptedException {
+        for (int quiet = 0; quiet < 5; ) {
+            Thread.sleep(20);
+            if (Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        clearGlideTagId();
+        // ButterKnife turns clicks off until the looper runs after one; a test may end between.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @BeforeClass
+    public static void clearGlideTagId() throws ReflectiveOperationException {
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("tagId") ? null : false);
+        }
     }
 
     /** Runs the main looper until the condition holds (RxJava delivers answers on it). */
@@ -113,6 +142,8 @@ public abstract class BackendTest {
     protected static void click(Activity screen, int id) {
         View view = screen.findViewById(id);
         assertNotNull(view);
+        // ButterKnife takes a click only after the main looper has run since the last one
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 }

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 
 /** Every data-binding layout inflates through its binding class (tags, ids and view types agree). */
 @RunWith(RobolectricTestRunner.class)
-public class BindingLayoutsTest {
+public class BindingLayoutsTest extends BackendTest {
 
     @Test
     public void everyBindingLayoutBindsItsClass() throws Exception {

@@ -114,6 +114,10 @@ public class AddSpreadActivity extends  MVPActivity<IAddRewardPresenter>
         title_str = "";
         isFinish = false;
         couponsGson = "";
+        AddRewardFragment_two.couponsGson = null;
+        AddUnRewardFragment_Two.couponsGson = null;
+        RewardFragmentActivity.couponsGson = "";
+        ContentConfigurationActivity.mTempPhotoPath = "";
         ImageGridMoBanActivity.IsCheck = false;
     }
 

@@ -96,6 +96,10 @@ public class Auth4Activity extends MVPActivity<IAuthActivityPresenter> implement
                 break;
             case R.id.btn:
                 if (ver()) {
+                    presenter.auth(mBundle.getString("qyName"), mBundle.getString("tradeId"), pId, cityId, countryId,
+                            view.etAddress.getText().toString(), mBundle.getString("userNick"), mBundle.getString("idType"),
+                            mBundle.getString("idNo"), mBundle.getString("qyNo"), mBundle.getString("alTime"),
+                            null, null, null, null, null, false);
                 }
                 break;
         }

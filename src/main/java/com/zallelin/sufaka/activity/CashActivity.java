@@ -563,6 +563,7 @@ public class CashActivity extends MVPActivity<ICashActivityPresenter> implements
             discount = cashDataBean.getDiscount();
             isDiscount = cashDataBean.isDiscount();
             isCoupon = cashDataBean.isCoupon();
+            discounts = cashDataBean.getDiscounts();
             discountTypeList = new ArrayList<>();
             if (isDiscount) {
                 discountTypeList.add("01");

@@ -117,6 +117,7 @@ public class CashFinishedActivity extends BaseActivity {
                 }else if(activityType == OPEN_ACCOUNT_SUCCESS){ //办卡成功
                     intent = new Intent(this,HYGNewLDetailActivity.class) ;
                     intent.putExtra("usrId",usrId);
+                    intent.putExtra("type","2");
                 }
 
                 startActivity(intent);

@@ -3,8 +3,8 @@
  * opens SearchActivity instead of being edited in place. The first onCreateView inflates and
  * caches the view, requests the list with true as the first flag, and then wires the views. Later
  * calls reuse the cached view, so none of that repeats. The presenter answers through getData,
- * which appends the result and rebuilds the RecyclerView adapter. Tapping a row opens
- * HYGNewLDetailActivity with type "0" and the row data as usrId.
+ * which replaces the list with the result and rebuilds the RecyclerView adapter. Tapping a row
+ * opens HYGNewLDetailActivity with type "0" and the row data as usrId.
  */
 package com.zallelin.sufaka.activity;
 
@@ -117,10 +117,11 @@ public class DJHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements I
 
     @Override
     public void getData(StockCards mObject) {
-        // Needs more than one entry in getResults(), so an empty or single-result response leaves
-        // the list untouched. Each accepted response is appended as one more StockCards element,
-        // and a new layout manager and adapter are built over the whole list.
-        if(mObject != null && mObject.getResults().size()>1){
+        // Needs at least one entry in getResults(), so an empty response leaves the list untouched.
+        // Each accepted response replaces the list, and a new layout manager and adapter are built
+        // over it.
+        if(mObject != null && mObject.getResults().size()>0){
+            mList.clear();
             mList.add(mObject);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -160,6 +161,7 @@ public class DJHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements I
             }
         }
         etSearch.setText(keyWord);
+        presenter.getList(true, keyWord, currentPage, totalPage);
     }
 
     @Override

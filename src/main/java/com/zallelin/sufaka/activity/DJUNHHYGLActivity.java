@@ -115,10 +115,10 @@ public class DJUNHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements
 
     @Override
     public void getData(StockCards object) {
-        // Responses with zero or one result are ignored. Each accepted response becomes one more
-        // element of mList, and the layout manager and adapter are recreated over the full list
-        // each time.
-        if(object != null && object.getResults().size()>1){
+        // Responses with no result are ignored. Each accepted response replaces mList, and the
+        // layout manager and adapter are recreated over it each time.
+        if(object != null && object.getResults().size()>0){
+            mList.clear();
             mList.add(object);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -157,6 +157,7 @@ public class DJUNHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements
             }
         }
         etSearch.setText(keyWord);
+        presenter.getList(false, keyWord, currentPage, totalPage);
     }
 
     @Override

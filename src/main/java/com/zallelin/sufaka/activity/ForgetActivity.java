@@ -107,7 +107,7 @@ public class ForgetActivity extends MVPActivity<IRegisterActivityPresenter> impl
             public void onClick(String verCode) {
                 // phone is the value captured by the last sendSMS call, not the current text of
                 // the field.
-                presenter.registerSmsCode(phone, captchaKey, verCode);
+                presenter.resetPwdSmsCode(phone, captchaKey, verCode);
                 dialogVerCode.dismiss();
             }
 

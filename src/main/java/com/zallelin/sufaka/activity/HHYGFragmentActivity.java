@@ -6,6 +6,7 @@
 package com.zallelin.sufaka.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentTabHost;
@@ -58,6 +59,13 @@ public class HHYGFragmentActivity extends BaseActivity implements TabHost.OnTabC
             }
             break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 搜索页由 tab 里的 fragment 经本 activity 打开, 结果交回当前 tab 的 fragment
+        getSupportFragmentManager().findFragmentByTag(mTabHost.getCurrentTabTag()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -77,6 +77,7 @@ public class HYEditActivity extends MVPActivity<IHYGLDetailActivityPresenter>
         }
         if (intent != null && intent.hasExtra("StockcustSex")) {
             StockcustSex = intent.getStringExtra("StockcustSex");
+            userSex = StockcustSex;
             if (StockcustSex.equals("1")) {
                 hyeditBinding.sexTv.setText("男");
             } else {

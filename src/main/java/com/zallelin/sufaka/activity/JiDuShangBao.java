@@ -5,6 +5,7 @@
  * enters the quarter's income, profit and last quarter's income, and fills the deposit-custody
  * section through ZJCGXXActivity -> ZJCGXXEditActivity, whose public static fields are read back
  * here on submit. The "isReporting" extra (a report already under way) turns the submit off.
+ * "记录" in the action bar opens the submitted reports (ShangBaoJiLuActivity).
  */
 package com.zallelin.sufaka.activity;
 
@@ -65,6 +66,7 @@ public class JiDuShangBao extends MVPActivity<IJiDuShangBaoPresenter> implements
     @Override
     protected void initView() {
         setTitle("季度上报");
+        showRightText("记录", this);
         enterpriseName = (TextView) findViewById(R.id.jdsb_enterprise);
         quarterView = (TextView) findViewById(R.id.jdsb_quarter);
         mobile = (EditText) findViewById(R.id.jdsb_mobile);
@@ -99,6 +101,9 @@ public class JiDuShangBao extends MVPActivity<IJiDuShangBaoPresenter> implements
                 break;
             case R.id.jdsb_submit:
                 submit();
+                break;
+            case R.id.actionbar_text:
+                startActivity(new Intent(this, ShangBaoJiLuActivity.class));
                 break;
             default:
                 break;

@@ -109,7 +109,6 @@ public class LianWangBaoSongConfirmActivity extends MVPActivity<IFaKaBeiAnConfir
                         // Applies without an invoice: invoiceNeed "0" and empty invoice and
                         // address fields, with only the contact number filled in.
                         confirmLwbsApply(lwfxbsContactNum,"0","","","","","");
-                        finish();
                     }
 
                 } else {

@@ -15,7 +15,7 @@ import android.view.View;
 import cn.jpush.android.api.JPushInterface;
 
 import com.zallelin.sufaka.R;
-import com.zallelin.sufaka.databinding.ActivityLoginBinding;
+import com.zallelin.sufaka.databinding.ActivityLoginNewBinding;
 import com.zallelin.sufaka.presenter.ILoginActivityPresenter;
 import com.zallelin.sufaka.presenter.impl.LoginActivityPresenter;
 import com.zallelin.sufaka.uiview.ILoginActivityView;
@@ -29,7 +29,7 @@ import com.zallelin.sufaka.utils.ToastUtil;
 
 public class LoginActivity_New extends MVPActivity<ILoginActivityPresenter> implements ILoginActivityView, View.OnClickListener {
 
-    private ActivityLoginBinding view;
+    private ActivityLoginNewBinding view;
     public static String captchaKey;
 
     @Override

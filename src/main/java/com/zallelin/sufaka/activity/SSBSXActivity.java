@@ -134,10 +134,12 @@ public class SSBSXActivity extends MVPActivity<ISSBSXActivityPresenter> implemen
 
                     if ("start".equals(clickType)) {
                         //开始时间
+                        SSBSXActivity.this.startDate = getTime(date);
                         tvStart.setText(getTime(date));
                     }
                     if ("end".equals(clickType)) {
                         //结束时间
+                        SSBSXActivity.this.endDate = getTime(date);
                         tvEnd.setText(getTime(date));
                     }
             }

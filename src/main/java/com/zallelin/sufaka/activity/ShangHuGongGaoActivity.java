@@ -82,10 +82,10 @@ public class ShangHuGongGaoActivity extends MVPActivity<IShangHuGongGaoPresenter
             @Override
             public void onDeleteClick(int position) {
 
-                // Removes the row from the adapter, then asks the presenter to delete the notice
-                // using the id read from mList at the same position.
-                mAdapter.removeItem(position);
+                // Asks the presenter to delete the notice at this position of mList, then removes
+                // its row from the adapter, which shares mList.
                 presenter.deleteList(mList.get(position).getNoticeId());
+                mAdapter.removeItem(position);
 
             }
         });

@@ -232,19 +232,19 @@ public class ZJCGXXEditActivity extends BaseActivity implements View.OnClickList
                             linear_layoutB.setVisibility(View.GONE);
                             isEditName = "银行存管";
                             isEditType = "1";
-                            leimuFlag = "1";
+                            leimuFlag = "银行存管";
                         } else if ("履约保证保险".equals(result.toString())) {
                             linear_layoutA.setVisibility(View.GONE);
                             linear_layoutB.setVisibility(View.VISIBLE);
                             isEditName = "履约保证保险";
                             isEditType = "2";
-                            leimuFlag = "2";
+                            leimuFlag = "履约保证保险";
                         } else {
                             linear_layoutA.setVisibility(View.GONE);
                             linear_layoutB.setVisibility(View.GONE);
                             isEditName = "无";
                             isEditType = "0";
-                            leimuFlag = "0";
+                            leimuFlag = "无";
                         }
                         timeWindow2.dismissPopupWindow();
                     }

@@ -61,9 +61,9 @@ public class LimitUnChildItemAdapter extends android.widget.BaseAdapter {
         }else {
             TakeLimit = mList.get(position).getTakeLimit() + "";
         }
-        // Both the claim threshold in this sentence and the use threshold in text6 come from
-        // getLeastAmt.
-        holder.title2.setText("自领券后的"+ mList.get(position).getEffectiveDays()+"天内生效,每人限领"+TakeLimit+"次,消费满"+mList.get(position).getLeastAmt()+"获");
+        // The claim threshold comes from getTakeCouponLeastAmt, while text6 below uses getLeastAmt
+        // as the spend needed to use the coupon.
+        holder.title2.setText("自领券后的"+ mList.get(position).getEffectiveDays()+"天内生效,每人限领"+TakeLimit+"次,消费满"+mList.get(position).getTakeCouponLeastAmt()+"获");
         holder.title4.setText("已领"+mList.get(position).getTakedNum()+"   已用"+mList.get(position).getUsedNum());
         holder.text6.setText("满"+mList.get(position).getLeastAmt()+"可用");
         return convertView;

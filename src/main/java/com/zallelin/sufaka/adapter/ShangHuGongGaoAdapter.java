@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * 商户公告列表（用于左滑删除的 DeleteRecyclerView）：每行是横向的 [公告内容(占满屏宽) | 删除]，
- * 左滑露出右边的"删除"（id 为 R.id.deleteTextView）。适配器保存自己的一份列表，removeItem 只移除这里的行。
+ * 左滑露出右边的"删除"（id 为 R.id.deleteTextView）。列表与界面共用，removeItem 移除其中一行。
  */
 public class ShangHuGongGaoAdapter extends RecyclerView.Adapter<ShangHuGongGaoAdapter.NoticeHolder> {
 
@@ -27,7 +27,7 @@ public class ShangHuGongGaoAdapter extends RecyclerView.Adapter<ShangHuGongGaoAd
 
     public ShangHuGongGaoAdapter(Context context, ArrayList<NoticeList.results> list) {
         this.mContext = context;
-        this.mList = new ArrayList<>(list);
+        this.mList = list;
     }
 
     public void removeItem(int position) {

@@ -364,7 +364,7 @@ public class ActivityLiushuiDetailBinding extends ViewDataBinding {
                 moreVORemark = beanMoreVO.getRemark();
                 moreVOCustUserMobile = beanMoreVO.getCustUserMobile();
             }
-            tradeBalanceVisibility = tradeBalanceIsNullText ? View.VISIBLE : View.GONE;
+            tradeBalanceVisibility = tradeBalanceIsNullText ? View.GONE : View.VISIBLE;
             isCouponVisibility = beanIsCoupon ? View.VISIBLE : View.GONE;
             discountDetailsVisibility = discountDetailsEmpty ? View.GONE : View.VISIBLE;
             couponVisibility = hasCoupon ? View.VISIBLE : View.GONE;

@@ -1,7 +1,9 @@
 package com.zallelin.sufaka.model;
 
+import java.util.List;
+
 /**
- * 收银前的准备数据 (reqDiscounts)：订单令牌、会员折扣与优惠开关。
+ * 收银前的准备数据 (reqDiscounts)：订单令牌、会员折扣、满减优惠与优惠开关。
  */
 public class CashDataBean {
     private String consumeToken;
@@ -9,6 +11,7 @@ public class CashDataBean {
     private String discount;
     private boolean isDiscount;
     private boolean isCoupon;
+    private List<Discount> discounts;
 
     public String getConsumeToken() {
         return consumeToken;
@@ -28,6 +31,10 @@ public class CashDataBean {
 
     public boolean isCoupon() {
         return isCoupon;
+    }
+
+    public List<Discount> getDiscounts() {
+        return discounts;
     }
 
     /**

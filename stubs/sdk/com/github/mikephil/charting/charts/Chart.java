@@ -34,6 +34,10 @@ public abstract class Chart<T> extends View {
         return legend;
     }
 
+    public T getData() {
+        return data;
+    }
+
     public void setData(T data) {
         this.data = data;
         invalidate();

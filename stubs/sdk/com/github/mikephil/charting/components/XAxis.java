@@ -46,6 +46,10 @@ public class XAxis extends AxisBase {
         this.axisLineColor = axisLineColor;
     }
 
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
     public void setValueFormatter(IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }

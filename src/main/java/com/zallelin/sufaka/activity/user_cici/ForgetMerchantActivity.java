@@ -170,7 +170,7 @@ public class ForgetMerchantActivity extends MVPActivity<IRegisterActivityPresent
             public void onClick(String verCode) {
                 // Submits the typed answer together with phoneStr and captchaKey, then closes the
                 // dialog.
-                presenter.registerSmsCode(phoneStr, captchaKey, verCode);
+                presenter.resetPwdSmsCode(phoneStr, captchaKey, verCode);
                 dialogVerCode.dismiss();
             }
 

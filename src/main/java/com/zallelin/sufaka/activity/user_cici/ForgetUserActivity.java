@@ -169,7 +169,7 @@ public class ForgetUserActivity extends MVPActivity<IRegisterActivityPresenter> 
         dialogVerCode.setOnClickListener(new DialogVerCode.DialogVerCodeOnClickListener() {
             @Override
             public void onClick(String verCode) {
-                presenter.registerSmsCode(phoneStr, captchaKey, verCode);
+                presenter.resetPwdSmsCode(phoneStr, captchaKey, verCode);
                 dialogVerCode.dismiss();
             }
 

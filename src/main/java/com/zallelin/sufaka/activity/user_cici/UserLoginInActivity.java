@@ -254,8 +254,9 @@ public class UserLoginInActivity extends MVPActivity<ILoginActivityPresenter> im
         String phone_Str = phone.getText().toString().trim();
         String password_Str = psd.getText().toString().trim();
         String captcha_Str = captcha.getText().toString().trim();
-        if (!StrHelper.telephone(phone_Str)){
+        if (!StrHelper.verPhone(phone_Str)){
             ToastUtil.showToast("登录账号有误");
+            return;
         }
         if (TextUtils.isEmpty(password_Str)) {
             ToastUtil.showToast("密码不能为空");

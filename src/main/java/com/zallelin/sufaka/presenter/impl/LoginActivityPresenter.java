@@ -2,6 +2,7 @@ package com.zallelin.sufaka.presenter.impl;
 
 import com.zallelin.sufaka.MyApplication;
 import com.zallelin.sufaka.activity.LoginActivity;
+import com.zallelin.sufaka.activity.LoginActivity_New;
 import com.zallelin.sufaka.activity.user_cici.UserLoginInActivity;
 import com.zallelin.sufaka.https.APICallback;
 import com.zallelin.sufaka.https.SubscriberCallBack;
@@ -70,6 +71,7 @@ public class LoginActivityPresenter extends BasePresenter<ILoginActivityView> im
                 if (model.getCode().equals("0")){
                     view.showCaptcha(model.getJsonData().getCaptcha());
                     LoginActivity.captchaKey = model.getJsonData().getCaptchaKey();
+                    LoginActivity_New.captchaKey = model.getJsonData().getCaptchaKey();
                     UserLoginInActivity.captchaKey = model.getJsonData().getCaptchaKey();
                 }else {
                     view.showMsg(model.getMsg());

@@ -1,0 +1,300 @@
+package com.zallelin.sufaka;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zallelin.sufaka.activity.ConsumePZEditActivity;
+import com.zallelin.sufaka.activity.ConsumeSettingActivity;
+import com.zallelin.sufaka.activity.KaiHuSettingActivity;
+import com.zallelin.sufaka.activity.KaiHuSettingEditActivity;
+import com.zallelin.sufaka.activity.MainActivity;
+import com.zallelin.sufaka.activity.MarketingProgramActivity;
+import com.zallelin.sufaka.activity.VIPDiscountsActivity;
+import com.zallelin.sufaka.activity.VipAddActivity;
+import com.zallelin.sufaka.utils.AESHelper;
+import com.zallelin.sufaka.view.CheckedView;
+import com.zallelin.sufaka.view.wheel.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The offers (discount/...): card-opening (KaiHuSetting*), recharge and consume (ConsumeSetting*,
+ * ConsumePZEditActivity) and the member consumption discount (VIPDiscounts, VipAdd), with the
+ * management password keypad where the merchant has switched it on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountSettingsTest extends BackendTest {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** 首页 -> 营销方案. */
+    private static MarketingProgramActivity marketing(String phone) {
+        seedMerchant(phone, "abc123");
+        MainActivity main = signIn(phone, "abc123");
+        click(main, R.id.index_btn_3);
+        return next(main, MarketingProgramActivity.class);
+    }
+
+    private static Object enterpriseId(String phone) {
+        return backend.state.find("users", "mobile", phone).get("enterpriseId");
+    }
+
+    /** The offers of the merchant of this phone, in the stand-in's state. */
+    private static List<Map<String, Object>> offers(String phone) {
+        List<Map<String, Object>> offers = new ArrayList<>();
+        for (Map<String, Object> offer : backend.state.table("discounts")) {
+            if (enterpriseId(phone).equals(offer.get("enterpriseId"))) {
+                offers.add(offer);
+            }
+        }
+        return offers;
+    }
+
+    private static Map<String, Object> consumeDiscount(String phone) {
+        return backend.state.find("consumeDiscounts", "enterpriseId", enterpriseId(phone));
+    }
+
+    /** Turns on the management password for offers, as issue 10's screens would. */
+    private static void discountPwdOn(String phone, String pwd) {
+        Map<String, Object> enterprise = backend.state.find("enterprises", "enterpriseId", enterpriseId(phone));
+        enterprise.put("managePwd", new AESHelper().encrypt(pwd));
+        enterprise.put("isManagePwdSet", "1");
+        enterprise.put("isDiscountPwdOn", "1");
+    }
+
+    /** Waits for the screen's password keypad and types the digits on its keys. */
+    private static void keypad(FragmentActivity screen, String digits) {
+        waitUntil(() -> {
+            Fragment keypad = screen.getSupportFragmentManager().findFragmentByTag("AdminPSD");
+            return keypad != null && keypad.isAdded() && keypad.getView() != null;
+        });
+        View root = screen.getSupportFragmentManager().findFragmentByTag("AdminPSD").getView();
+        for (char digit : digits.toCharArray()) {
+            key(root, String.valueOf(digit)).performClick();
+        }
+    }
+
+    private static View key(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a date on the screen's wheel: today's, moved on by some years. */
+    private static void pickDate(Activity screen, int field, int yearsLater) {
+        click(screen, field);
+        PopupWindow wheel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WheelView years = wheel.getContentView().findViewById(R.id.id_province);
+        years.setCurrentItem(years.getCurrentItem() + yearsLater);
+        wheel.getContentView().findViewById(R.id.btn_confirm).performClick();
+    }
+
+    private static View row(ListView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void cardOpeningOfferIsAddedSwitchedOffAndDeleted() {
+        seedMerchant("13800001211", "abc123");
+        signIn("13800001211", "abc123");
+        // 没有界面打开办卡配置: 直接启动它
+        ActivityController<KaiHuSettingActivity> screen = Robolectric.buildActivity(KaiHuSettingActivity.class).setup();
+        KaiHuSettingActivity kaiHu = screen.get();
+        click(kaiHu, R.id.actionbar_text);
+        KaiHuSettingEditActivity add = next(kaiHu, KaiHuSettingEditActivity.class);
+        type(add, R.id.rechargeMoney, "20");
+        click(add, R.id.actionbar_text);
+        waitUntil(add::isFinishing);
+
+        screen.pause().resume();
+        waitUntil(() -> kaiHu.findViewById(R.id.settingLayout).getVisibility() == View.VISIBLE);
+        assertEquals("20", text(kaiHu, R.id.discountMoney));
+        CheckedView enabled = kaiHu.findViewById(R.id.checkedView);
+        assertTrue(enabled.isChecked());
+        enabled.performClick();
+        waitUntil(() -> !enabled.isChecked());
+        assertEquals(false, offers("13800001211").get(0).get("isEnable"));
+
+        click(kaiHu, R.id.actionbar_text);
+        KaiHuSettingEditActivity edit = next(kaiHu, KaiHuSettingEditActivity.class);
+        assertEquals("20", text(edit, R.id.rechargeMoney));
+        click(edit, R.id.deleteTextView);
+        waitUntil(edit::isFinishing);
+        assertTrue(offers("13800001211").isEmpty());
+    }
+
+    @Test
+    public void rechargeOfferIsAddedEditedAndDeleted() {
+        MarketingProgramActivity marketing = marketing("13800001212");
+        click(marketing, R.id.chick1);
+        ConsumeSettingActivity list = next(marketing, ConsumeSettingActivity.class);
+        click(list, R.id.actionbar_text);
+        ConsumePZEditActivity add = next(list, ConsumePZEditActivity.class);
+        assertEquals("充值满", text(add, R.id.targetLabelText));
+        type(add, R.id.rechargeMoney, "100");
+        type(add, R.id.presentMoney, "10");
+        pickDate(add, R.id.beginTime, 0);
+        pickDate(add, R.id.endTime, 1);
+        click(add, R.id.actionbar_text);
+        waitUntil(add::isFinishing);
+
+        click(marketing, R.id.chick1);
+        ConsumeSettingActivity reopened = next(marketing, ConsumeSettingActivity.class);
+        ListView rows = reopened.findViewById(R.id.listview);
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        View first = row(rows, 0);
+        assertEquals("100", ((TextView) first.findViewById(R.id.moneyTv)).getText().toString());
+        assertEquals("赠送", ((TextView) first.findViewById(R.id.labelTextTwo)).getText().toString());
+        Calendar today = Calendar.getInstance();
+        String begin = String.format("%d-%02d-%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
+        assertTrue(((TextView) first.findViewById(R.id.discountDate)).getText().toString()
+                .startsWith(begin + " ~ " + (today.get(Calendar.YEAR) + 1) + "-"));
+
+        click(reopened, R.id.rightTitleBtn);
+        rows.performItemClick(row(rows, 0), 0, 0);
+        ConsumePZEditActivity edit = next(reopened, ConsumePZEditActivity.class);
+        assertEquals("10", text(edit, R.id.presentMoney));
+        type(edit, R.id.presentMoney, "15");
+        click(edit, R.id.actionbar_text);
+        waitUntil(edit::isFinishing);
+        assertEquals("15", offers("13800001212").get(0).get("discountAmount"));
+
+        rows.performItemClick(row(rows, 0), 0, 0);
+        ConsumePZEditActivity delete = next(reopened, ConsumePZEditActivity.class);
+        click(delete, R.id.deleteTextView);
+        waitUntil(delete::isFinishing);
+        assertTrue(offers("13800001212").isEmpty());
+    }
+
+    @Test
+    public void offerEditorRefusesBadAmountsAndExpiredOfferStaysOff() {
+        MarketingProgramActivity marketing = marketing("13800001213");
+        backend.state.insert("discounts", "discountId", "enterpriseId", enterpriseId("13800001213"), "discountType", "01",
+                "targetAmount", "50", "discountAmount", "5", "beginTime", "2020-1-1", "endTime", "2020-2-1", "isEnable", false);
+        click(marketing, R.id.chick1);
+        ConsumeSettingActivity list = next(marketing, ConsumeSettingActivity.class);
+        ListView rows = list.findViewById(R.id.listview);
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        row(rows, 0).findViewById(R.id.checkedView).performClick();
+        waitUntil(() -> "优惠时间已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, offers("13800001213").get(0).get("isEnable"));
+
+        click(list, R.id.actionbar_text);
+        ConsumePZEditActivity add = next(list, ConsumePZEditActivity.class);
+        type(add, R.id.presentMoney, "10");
+        click(add, R.id.actionbar_text);
+        assertEquals("请输入目标金额", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.rechargeMoney, "5");
+        click(add, R.id.actionbar_text);
+        assertEquals("优惠金额不能大于目标金额", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.rechargeMoney, "50");
+        pickDate(add, R.id.beginTime, 1);
+        pickDate(add, R.id.endTime, 0);
+        click(add, R.id.actionbar_text);
+        assertEquals("开始日期不能大于结束日期", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(1, offers("13800001213").size());
+    }
+
+    @Test
+    public void managePasswordIsAskedAndAWrongOneRefused() {
+        MarketingProgramActivity marketing = marketing("13800001214");
+        discountPwdOn("13800001214", "123456");
+        click(marketing, R.id.chick1);
+        ConsumeSettingActivity list = next(marketing, ConsumeSettingActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // 列表已返回 isManagePwdEnable
+        click(list, R.id.actionbar_text);
+        ConsumePZEditActivity add = next(list, ConsumePZEditActivity.class);
+        type(add, R.id.rechargeMoney, "200");
+        type(add, R.id.presentMoney, "30");
+        click(add, R.id.actionbar_text);
+        keypad(add, "111111");
+        waitUntil(() -> "管理密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(offers("13800001214").isEmpty());
+        keypad(add, "123456");
+        waitUntil(add::isFinishing);
+        assertEquals("30", offers("13800001214").get(0).get("discountAmount"));
+    }
+
+    @Test
+    public void memberDiscountIsAddedAndDeleted() {
+        MarketingProgramActivity marketing = marketing("13800001215");
+        click(marketing, R.id.chick2);
+        VIPDiscountsActivity vip = next(marketing, VIPDiscountsActivity.class);
+        waitUntil(() -> "添加".equals(text(vip, R.id.actionbar_text)));
+        click(vip, R.id.actionbar_text);
+        VipAddActivity add = next(vip, VipAddActivity.class);
+        click(add, R.id.actionbar_text);
+        assertEquals("请输入折扣", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.discountEdit, "9");
+        click(add, R.id.actionbar_text);
+        waitUntil(add::isFinishing);
+
+        click(marketing, R.id.chick2);
+        VIPDiscountsActivity shown = next(marketing, VIPDiscountsActivity.class);
+        waitUntil(() -> "编辑".equals(text(shown, R.id.actionbar_text)));
+        assertEquals("9", text(shown, R.id.discountEdit));
+        assertTrue(((CheckedView) shown.findViewById(R.id.btn_switch)).isChecked());
+
+        click(shown, R.id.actionbar_text);
+        VipAddActivity edit = next(shown, VipAddActivity.class);
+        assertEquals("9", text(edit, R.id.discountEdit));
+        click(edit, R.id.del_tv);
+        waitUntil(edit::isFinishing);
+        assertNull(consumeDiscount("13800001215"));
+    }
+
+    @Test
+    public void memberDiscountAsksForTheManagePassword() {
+        MarketingProgramActivity marketing = marketing("13800001216");
+        discountPwdOn("13800001216", "654321");
+        click(marketing, R.id.chick2);
+        VIPDiscountsActivity vip = next(marketing, VIPDiscountsActivity.class);
+        waitUntil(() -> "添加".equals(text(vip, R.id.actionbar_text)));
+        click(vip, R.id.actionbar_text);
+        VipAddActivity add = next(vip, VipAddActivity.class);
+        type(add, R.id.discountEdit, "8");
+        click(add, R.id.actionbar_text);
+        waitUntil(() -> "请输入管理密码".equals(ShadowToast.getTextOfLatestToast()));
+        keypad(add, "654321");
+        waitUntil(add::isFinishing);
+        assertEquals("8", consumeDiscount("13800001216").get("discount"));
+    }
+}

@@ -1,0 +1,216 @@
+package com.zallelin.sufaka;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import backend.ReportApi;
+
+import com.zallelin.sufaka.activity.ApplyFileActivity;
+import com.zallelin.sufaka.activity.CardSettingActivity;
+import com.zallelin.sufaka.activity.CropActivity;
+import com.zallelin.sufaka.activity.MainActivity;
+import com.zallelin.sufaka.activity.PayConfirmActivity;
+import com.zallelin.sufaka.activity.PayOkActivity;
+import com.zallelin.sufaka.activity.QRWXActivity;
+import com.zallelin.sufaka.activity.ServiceRecordActivity;
+import com.zallelin.sufaka.activity.ServiceStatementActivity;
+import com.zallelin.sufaka.view.wheel.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The WeChat member card service: its statement, the application with the signed letter, paying. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatCardTest extends BackendTest {
+
+    @Test
+    public void applyWithTheLetterThenPay() throws Exception {
+        Map<String, Object> user = seedMerchant("13800001811", "abc123");
+        MainActivity main = signIn("13800001811", "abc123");
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
+        waitUntil(() -> "01".equals(MyApplication.getInstance().userRole));
+        click(main, R.id.me_btn_h4);
+        CardSettingActivity card = next(main, CardSettingActivity.class);
+        click(card, R.id.synWeChatLayout);
+        ServiceStatementActivity statement = next(card, ServiceStatementActivity.class);
+        waitUntil(() -> text(statement, R.id.weChatServiceContent).length() > 0);
+        assertEquals("申请开通", text(statement, R.id.applyBtn));
+
+        click(statement, R.id.applyBtn);
+        ApplyFileActivity apply = openApply(statement);
+        assertEquals("商户13800001811", text(apply, R.id.enterpriseName));
+        pickCategory(apply);
+        assertEquals("零售-服饰", text(apply, R.id.categoryTextView));
+        LocalDate today = LocalDate.now();
+        LocalDate end = today.plusYears(1);
+        pickEndDate(apply, 1);
+        assertEquals(today + " ~ " + end, text(apply, R.id.dateTimeTv));
+        byte[] photo = {1, 2, 3, 4};
+        pickPhoto(apply, photo);
+        assertEquals("已上传", text(apply, R.id.invitationTip));
+
+        click(apply, R.id.applyBtn);
+        PayConfirmActivity pay = next(apply, PayConfirmActivity.class);
+        double days = ChronoUnit.DAYS.between(today, end);
+        assertEquals("￥" + days / 10.0, text(pay, R.id.total_price2));
+        click(pay, R.id.btn_switch);
+        waitUntil(() -> text(pay, R.id.total_price2).equals("" + (days / 10.0 + 15.0)));
+        click(pay, R.id.btn_switch);
+        waitUntil(() -> text(pay, R.id.total_price2).equals("￥" + days / 10.0));
+        click(pay, R.id.pay_btn);
+        QRWXActivity qr = next(pay, QRWXActivity.class);
+        Map<String, Object> service = ReportApi.service(backend.state, user, "wxkb");
+        assertEquals("1", service.get("status"));
+        assertEquals("203", service.get("secondaryCategoryId"));
+        assertEquals(end.toString(), service.get("effectiveDate"));
+        String letter = (String) service.get("protocolImgSrc");
+        assertArrayEquals(photo, (byte[]) backend.state.find("files", "fileId", letter.substring(letter.lastIndexOf('/') + 1)).get("bytes"));
+        assertEquals("￥" + days / 10.0, text(qr, R.id.money));
+
+        ValueAddedServicesTest.push("PUSH_003");
+        PayOkActivity ok = next(qr, PayOkActivity.class);
+        assertEquals("提交成功", text(ok, R.id.tv));
+        assertEquals("审核中 >", text(ValueAddedServicesTest.open(user), R.id.weixin_right_tv));
+    }
+
+    @Test
+    public void applicationIsCheckedBeforeItIsSent() throws Exception {
+        Map<String, Object> user = seedMerchant("13800001812", "abc123");
+        signIn("13800001812", "abc123");
+        ApplyFileActivity apply = openApply(null);
+        click(apply, R.id.applyBtn);
+        assertEquals("请选择类目", ShadowToast.getTextOfLatestToast());
+        pickCategory(apply);
+        click(apply, R.id.applyBtn);
+        assertEquals("请选择截止日期", ShadowToast.getTextOfLatestToast());
+        pickEndDate(apply, 0);
+        click(apply, R.id.applyBtn);
+        assertEquals("请选择授权函图片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(apply, new byte[]{5});
+        click(apply, R.id.applyBtn);
+        assertEquals("授权函截止日期必须大于30天", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(apply).getNextStartedActivity());
+
+        // 已在审核中：确认页提交被拒，不进付款码
+        ReportApi.service(backend.state, user, "wxkb").put("status", "1");
+        pickEndDate(apply, 1);
+        click(apply, R.id.applyBtn);
+        PayConfirmActivity pay = next(apply, PayConfirmActivity.class);
+        click(pay, R.id.pay_btn);
+        waitUntil(() -> "服务审核中，请勿重复申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
+        assertEquals(0, ((List<?>) ReportApi.service(backend.state, user, "wxkb").get("orders")).size());
+    }
+
+    @Test
+    public void freeApplicationIsSentAtOnce() throws Exception {
+        Map<String, Object> user = seedMerchant("13800001813", "abc123");
+        signIn("13800001813", "abc123");
+        Map<String, Object> service = ReportApi.service(backend.state, user, "wxkb");
+        service.put("serviceAmt", "0.00");
+        ApplyFileActivity apply = openApply(null);
+        pickCategory(apply);
+        pickEndDate(apply, 1);
+        pickPhoto(apply, new byte[]{6});
+        click(apply, R.id.applyBtn);
+        PayOkActivity ok = next(apply, PayOkActivity.class);
+        assertEquals("开通成功", text(ok, R.id.tv));
+        assertEquals("1", service.get("status"));
+        List<?> orders = (List<?>) service.get("orders");
+        assertEquals(1, orders.size());
+        assertEquals("0.00", ((Map<?, ?>) orders.get(0)).get("amount"));
+
+        ServiceStatementActivity statement = Robolectric.buildActivity(ServiceStatementActivity.class).setup().get();
+        waitUntil(() -> text(statement, R.id.applyBtn).equals("审核中"));
+        assertEquals(LocalDate.now().plusYears(1).toString(), text(statement, R.id.statusTextView));
+        click(statement, R.id.applyBtn);
+        assertNull(Shadows.shadowOf(statement).getNextStartedActivity());
+        click(statement, R.id.actionbar_text);
+        ServiceRecordActivity records = next(statement, ServiceRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(LocalDate.now() + " ~ " + LocalDate.now().plusYears(1),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.serviceDateTime)).getText().toString());
+    }
+
+    /** ApplyFileActivity as the statement opens it (or started alone), once the form's data is in. */
+    private static ApplyFileActivity openApply(Activity from) {
+        // 类目与授权函图片是静态字段：每个测试从一个新进程的状态开始
+        ApplyFileActivity.primaryCategoryId = null;
+        ApplyFileActivity.secondaryCategoryId = null;
+        ApplyFileActivity.invitationPath = null;
+        ApplyFileActivity apply = from == null ? Robolectric.buildActivity(ApplyFileActivity.class).setup().get()
+                : next(from, ApplyFileActivity.class);
+        waitUntil(() -> text(apply, R.id.enterpriseName).length() > 0);
+        return apply;
+    }
+
+    /** 类目：second primary category, its third sub-category (零售-服饰). */
+    private static void pickCategory(ApplyFileActivity apply) {
+        click(apply, R.id.categoryTextView);
+        View wheel = latestPopup();
+        ((WheelView) wheel.findViewById(R.id.id_province)).setCurrentItem(1);
+        ((WheelView) wheel.findViewById(R.id.id_city)).setCurrentItem(2);
+        wheel.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** 截止日期：today's month and day, the given number of years on. */
+    private static void pickEndDate(ApplyFileActivity apply, int years) {
+        click(apply, R.id.dateTimeTv);
+        View dates = latestPopup();
+        WheelView year = dates.findViewById(R.id.id_province);
+        year.setCurrentItem(year.getCurrentItem() + years);
+        dates.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    private static void pickPhoto(ApplyFileActivity apply, byte[] bytes) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(apply, R.id.invitationLayout);
+        ((ViewGroup) latestPopup()).getChildAt(1).performClick();
+        Intent pick = Shadows.shadowOf(apply).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        // 裁剪界面把结果写到所给的输出文件
+        Intent crop = Shadows.shadowOf(apply).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        Uri output = crop.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Files.write(new File(output.getPath()).toPath(), bytes);
+        Shadows.shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
+    }
+
+    private static View latestPopup() {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
