@@ -272,6 +272,8 @@ public class DiscountSettingsTest extends BackendTest {
         waitUntil(() -> "编辑".equals(text(shown, R.id.actionbar_text)));
         assertEquals("9", text(shown, R.id.discountEdit));
         assertTrue(((CheckedView) shown.findViewById(R.id.btn_switch)).isChecked());
+        click(shown, R.id.btn_switch);
+        waitUntil(() -> Boolean.FALSE.equals(consumeDiscount("13800001215").get("enabled")));
 
         click(shown, R.id.actionbar_text);
         VipAddActivity edit = next(shown, VipAddActivity.class);

@@ -18,8 +18,8 @@ import android.view.View;
 import com.zallelin.sufaka.R;
 import com.zallelin.sufaka.databinding.ActivityPeopleBinding;
 import com.zallelin.sufaka.dialog.DialogPrompt;
+import com.zallelin.sufaka.model.AdministratorsList;
 import com.zallelin.sufaka.model.EmployeeDetails;
-import com.zallelin.sufaka.model.EmployeeList;
 import com.zallelin.sufaka.model.StoreList;
 import com.zallelin.sufaka.presenter.IPeopleActivityPresenter;
 import com.zallelin.sufaka.presenter.impl.PeopleActivityPresenter;
@@ -223,14 +223,14 @@ public class PeopleActivity extends MVPActivity<IPeopleActivityPresenter> implem
         // Cancelled results and other request codes are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == SeparatedEmployeeActivity.SEPARATER_EMPLOYEE_CODE) {
             if (data != null) {
-                EmployeeList.results recordsBean = (EmployeeList.results) data.getSerializableExtra("employee");
+                AdministratorsList.RecordsBean recordsBean = (AdministratorsList.RecordsBean) data.getSerializableExtra("employee");
                 if (recordsBean != null) {
                     // Setting usrId makes the next save take the edit branch with this employee's
                     // id instead of creating a new one.
-                    usrId = recordsBean.getEmployeeId();
+                    usrId = recordsBean.getBizUserId();
                     storeId = recordsBean.getStoreId();
-                    view.etName.setText(recordsBean.getEmployeeName());
-                    view.etPhone.setText(recordsBean.getEmployeeMobile());
+                    view.etName.setText(recordsBean.getUserName());
+                    view.etPhone.setText(recordsBean.getBizUserMobile());
                     view.storeName.setText(recordsBean.getStoreName());
                 }
             }

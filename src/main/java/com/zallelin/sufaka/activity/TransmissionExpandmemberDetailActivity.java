@@ -219,7 +219,7 @@ public class TransmissionExpandmemberDetailActivity extends MVPActivity<IExpandm
 			}
 		}
 		ImageUtil.displayWithGlide(this, mchQrcodeUrl, mData.getMchQrcodeUrl());
-		if(mchQrcodeUrl!=null&&!"".equals(mchQrcodeUrl)&&!"null".equals(mchQrcodeUrl)){
+		if(mData.getMchQrcodeUrl()!=null&&!"".equals(mData.getMchQrcodeUrl())&&!"null".equals(mData.getMchQrcodeUrl())){
 			mchQrcodeTV.setText("");
 		}else{
 			mchQrcodeTV.setText("商户微信号");
@@ -305,7 +305,7 @@ public class TransmissionExpandmemberDetailActivity extends MVPActivity<IExpandm
 			}
 		}
 		ImageUtil.displayWithGlide(this, mchQrcodeUrl_B, mData.getMchQrcodeUrl());
-		if(mchQrcodeUrl_B!=null&&!"".equals(mchQrcodeUrl_B)&&!"null".equals(mchQrcodeUrl_B)){
+		if(mData.getMchQrcodeUrl()!=null&&!"".equals(mData.getMchQrcodeUrl())&&!"null".equals(mData.getMchQrcodeUrl())){
 			mchQrcodeTV_B.setText("");
 		}else{
 			mchQrcodeTV_B.setText("商户微信号");

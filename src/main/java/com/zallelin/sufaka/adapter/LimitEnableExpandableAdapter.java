@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  */
 public class LimitEnableExpandableAdapter extends BaseExpandableListAdapter {
 
-    private Activity activity;
+    protected Activity activity;
     private ArrayList<ConsumeCoupon.results> mList;
 
     public LimitEnableExpandableAdapter(Activity activity, ArrayList<ConsumeCoupon.results> mList) {
@@ -78,12 +79,17 @@ public class LimitEnableExpandableAdapter extends BaseExpandableListAdapter {
         couponList.setOrientation(LinearLayout.VERTICAL);
         ArrayList<ConsumeCoupon.results.coupons> coupons = mList.get(groupPosition).getCoupons();
         if (coupons != null) {
-            LimitChildItemAdapter childAdapter = new LimitChildItemAdapter(activity, coupons);
+            BaseAdapter childAdapter = childAdapter(coupons);
             for (int i = 0; i < childAdapter.getCount(); i++) {
                 couponList.addView(childAdapter.getView(i, null, couponList));
             }
         }
         return couponList;
+    }
+
+    /** 一张优惠券一行 */
+    protected BaseAdapter childAdapter(ArrayList<ConsumeCoupon.results.coupons> coupons) {
+        return new LimitChildItemAdapter(activity, coupons);
     }
 
     @Override

@@ -22,7 +22,6 @@ public class EmployeeList {
         private String employeeMobile;
         private String employeeRole;
         private String employeeRoleDesc;
-        private String storeId;
         private String storeName;
         private String isCheck;
 
@@ -44,10 +43,6 @@ public class EmployeeList {
 
         public String getEmployeeRoleDesc() {
             return employeeRoleDesc;
-        }
-
-        public String getStoreId() {
-            return storeId;
         }
 
         public String getStoreName() {

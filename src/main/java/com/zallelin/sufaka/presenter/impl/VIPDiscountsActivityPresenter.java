@@ -47,7 +47,33 @@ public class VIPDiscountsActivityPresenter extends BasePresenter<IVIPDiscountsAc
 
     @Override
     public void save(String consumeDiscountsPercent, boolean isconsumeDiscountsEnabled, boolean isCollectDisEnabled, String manageLoginPwd) {
+        view.showProgressDialog();
 
+        addSubscription(apiStores.reqsaveConsumeDiscount(consumeDiscountsPercent, isconsumeDiscountsEnabled, isCollectDisEnabled, manageLoginPwd),
+                new SubscriberCallBack<>(new APICallback<Result<Object>>() {
+                    @Override
+                    public void onSuccess(Result<Object> model) {
+                        switch (model.getCode()) {
+                            case "0":
+                                view.saveOK();
+                                break;
+                            default:
+                                view.showMsg(model.getMsg());
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        view.showMsg(msg);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.closeProgressDialog();
+                    }
+                })
+        );
     }
 
 }
