@@ -5,6 +5,7 @@
 package backend;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -48,5 +49,30 @@ public class CommonApi {
 
     private static Map<String, Object> county(String code, String name) {
         return record("code", code, "name", name);
+    }
+
+    /** The name of a region code in the region tree, or null. */
+    static String regionName(String code) {
+        return regionName(provinces(), code);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String regionName(Object node, String code) {
+        if (node instanceof Map) {
+            Map<String, Object> map = (Map<String, Object>) node;
+            if (map.get("code") != null && map.get("code").equals(code)) {
+                return (String) map.get("name");
+            }
+            node = map.values();
+        }
+        if (node instanceof Collection) {
+            for (Object child : (Collection<Object>) node) {
+                String name = regionName(child, code);
+                if (name != null) {
+                    return name;
+                }
+            }
+        }
+        return null;
     }
 }

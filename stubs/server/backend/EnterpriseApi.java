@@ -15,7 +15,6 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -89,7 +88,7 @@ class EnterpriseApi {
             if (image == null) {
                 throw new StubBackend.Failure("999002", "参数含有非法数据: enterpriseAvatar");
             }
-            String url = saveFile(backend, image);
+            String url = backend.saveFile(image);
             merchant(state, r).put("avatarSrc", url);
             return url;
         });
@@ -101,13 +100,13 @@ class EnterpriseApi {
             for (String key : CERTIFICATION) {
                 enterprise.put(key, r.get(key));
             }
-            enterprise.put("provinceDesc", regionName(CommonApi.provinces(), r.get("province")));
-            enterprise.put("cityDesc", regionName(CommonApi.provinces(), r.get("city")));
-            enterprise.put("countyDesc", regionName(CommonApi.provinces(), r.get("county")));
+            enterprise.put("provinceDesc", CommonApi.regionName(r.get("province")));
+            enterprise.put("cityDesc", CommonApi.regionName(r.get("city")));
+            enterprise.put("countyDesc", CommonApi.regionName(r.get("county")));
             // 变更时未重新上传的照片保留原来的
             for (String file : CERTIFICATION_FILES) {
                 if (r.files.containsKey(file)) {
-                    enterprise.put(file.replace("ImageFile", "ImgSrc"), saveFile(backend, r.files.get(file)));
+                    enterprise.put(file.replace("ImageFile", "ImgSrc"), backend.saveFile(r.files.get(file)));
                 }
             }
             enterprise.put("enterpriseStatus", "02");
@@ -124,7 +123,7 @@ class EnterpriseApi {
                 "enterpriseStatus", "01", "userId", user.get("userId"), "email", "", "avatarSrc", "");
         store.put("enterpriseId", enterprise.get("enterpriseId"));
         for (String region : new String[]{"province", "city", "country"}) {
-            store.put(region + "Desc", regionName(CommonApi.provinces(), (String) store.get(region)));
+            store.put(region + "Desc", CommonApi.regionName((String) store.get(region)));
         }
         store.put("storeId", state.newId());
         state.table("stores").add(store);
@@ -164,32 +163,5 @@ class EnterpriseApi {
             throw new StubBackend.Failure("999002", "尚未创建商户");
         }
         return enterprise;
-    }
-
-    /** Keeps an uploaded file; the URL under which the stand-in serves it. */
-    private static String saveFile(StubBackend backend, byte[] bytes) {
-        Map<String, Object> file = backend.state.insert("files", "fileId", "bytes", bytes);
-        return backend.url() + "files/" + file.get("fileId");
-    }
-
-    /** The name of a region code in the region tree (CommonApi.provinces), or null. */
-    @SuppressWarnings("unchecked")
-    private static String regionName(Object node, String code) {
-        if (node instanceof Map) {
-            Map<String, Object> map = (Map<String, Object>) node;
-            if (map.get("code") != null && map.get("code").equals(code)) {
-                return (String) map.get("name");
-            }
-            node = map.values();
-        }
-        if (node instanceof Collection) {
-            for (Object child : (Collection<Object>) node) {
-                String name = regionName(child, code);
-                if (name != null) {
-                    return name;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -147,7 +147,7 @@ class MarketingApi {
             }
             String templateImg = templateUrl(backend, t, "img", "bgColor");
             return record(
-                    "imgUrl", plan.get("imgFileId") == null ? templateImg : backend.url() + "files/" + plan.get("imgFileId"),
+                    "imgUrl", plan.get("imgFileId") == null ? templateImg : backend.fileUrl(plan.get("imgFileId")),
                     "enterpriseAvatarSrc", enterprise.get("avatarSrc"),
                     "templateType", t.get("templateType"),
                     "bgColor", t.get("bgColor"),
@@ -303,7 +303,7 @@ class MarketingApi {
         if (backend.state.find("files", "fileId", fileId) == null) {
             backend.state.table("files").add(record("fileId", fileId, "bytes", draw.get()));
         }
-        return backend.url() + "files/" + fileId;
+        return backend.fileUrl(fileId);
     }
 
     private static byte[] numbered(String color, String number) {

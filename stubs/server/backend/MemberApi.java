@@ -134,7 +134,7 @@ public class MemberApi {
             Map<String, Object> enterprise = StoreApi.enterprise(state, r);
             if (enterprise.get("openCardQrUrl") == null) {
                 byte[] png = qrPng("sufaka://openCard?enterpriseId=" + enterprise.get("enterpriseId"));
-                enterprise.put("openCardQrUrl", backend.url() + "files/" + state.insert("files", "fileId", "bytes", png).get("fileId"));
+                enterprise.put("openCardQrUrl", backend.saveFile(png));
             }
             return record("imgUrl", enterprise.get("openCardQrUrl"));
         });

@@ -64,7 +64,7 @@ public class ReportApi {
                 throw new StubBackend.Failure("999002", "请上传备案证明照片");
             }
             s.put("recordNo", recordNo);
-            s.put("licenseImgSrc", ServiceApi.saveFile(backend, licence));
+            s.put("licenseImgSrc", backend.saveFile(licence));
             // 备案认证待审核
             s.put("status", "1");
             enterprise.put("isBeian", "1");

@@ -110,7 +110,7 @@ class ServiceApi {
                     "secondaryCategoryName", "isOwnSeal"}) {
                 s.put(key, r.get(key));
             }
-            s.put("protocolImgSrc", saveFile(backend, letter));
+            s.put("protocolImgSrc", backend.saveFile(letter));
             s.put("effectiveDate", end.toString());
             // 首次开通待微信审核，续费直接生效
             s.put("status", "2".equals(s.get("status")) ? "2" : "1");
@@ -198,12 +198,7 @@ class ServiceApi {
             file = backend.state.insert("files", "fileId", "name", name);
         }
         file.put("bytes", text.getBytes(StandardCharsets.UTF_8));
-        return backend.url() + "files/" + file.get("fileId");
-    }
-
-    /** Keeps an uploaded file; the URL under which the stand-in serves it. */
-    static String saveFile(StubBackend backend, byte[] bytes) {
-        return backend.url() + "files/" + backend.state.insert("files", "fileId", "bytes", bytes).get("fileId");
+        return backend.fileUrl(file.get("fileId"));
     }
 
     static LocalDate date(String text) throws StubBackend.Failure {

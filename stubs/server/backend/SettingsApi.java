@@ -192,7 +192,7 @@ class SettingsApi {
             }
             backend.state.table("files").add(record("fileId", fileId, "bytes", png.toByteArray()));
         }
-        return backend.url() + "files/" + fileId;
+        return backend.fileUrl(fileId);
     }
 
     /** Copies an offer's amounts and period from the request (card-opening offers send "" for both). */

@@ -14,7 +14,6 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -66,7 +65,7 @@ class StoreApi {
             s.put("city", r.get("storeCity"));
             s.put("country", r.get("storeCounty"));
             for (String region : new String[]{"province", "city", "country"}) {
-                s.put(region + "Desc", regionName(CommonApi.provinces(), (String) s.get(region)));
+                s.put(region + "Desc", CommonApi.regionName((String) s.get(region)));
             }
             s.put("address", r.need("storeAddress"));
             s.put("contactPhone", r.get("storeMobileNum"));
@@ -253,26 +252,5 @@ class StoreApi {
         state.insert("employees", "employeeId", "enterpriseId", store.get("enterpriseId"),
                 "employeeName", name, "employeeMobile", mobile, "employeeRole", "02", "employeeRoleDesc", "店员",
                 "employeeStatus", "01", "storeId", store.get("storeId"), "storeName", store.get("storeName"));
-    }
-
-    /** The name of a region code in the region tree (CommonApi.provinces), or null. */
-    @SuppressWarnings("unchecked")
-    private static String regionName(Object node, String code) {
-        if (node instanceof Map) {
-            Map<String, Object> map = (Map<String, Object>) node;
-            if (map.get("code") != null && map.get("code").equals(code)) {
-                return (String) map.get("name");
-            }
-            node = map.values();
-        }
-        if (node instanceof Collection) {
-            for (Object child : (Collection<Object>) node) {
-                String name = regionName(child, code);
-                if (name != null) {
-                    return name;
-                }
-            }
-        }
-        return null;
     }
 }

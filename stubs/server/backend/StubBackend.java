@@ -96,6 +96,16 @@ public class StubBackend {
         return "http://127.0.0.1:" + port() + API;
     }
 
+    /** Keeps bytes that the stand-in serves raw; the URL they are served under. */
+    public String saveFile(byte[] bytes) {
+        return fileUrl(state.insert("files", "fileId", "bytes", bytes).get("fileId"));
+    }
+
+    /** The URL under which the stand-in serves the kept file with this id. */
+    public String fileUrl(Object fileId) {
+        return url() + "files/" + fileId;
+    }
+
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, Object> result = new LinkedHashMap<>();

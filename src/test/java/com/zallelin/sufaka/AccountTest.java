@@ -1,18 +1,13 @@
 package com.zallelin.sufaka;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.State;
 
 import com.zallelin.sufaka.activity.AboutSuFaKaActivity;
-import com.zallelin.sufaka.activity.FlashActivity;
 import com.zallelin.sufaka.activity.HandoverMerchantActivity;
 import com.zallelin.sufaka.activity.ImproveInfoActivity;
 import com.zallelin.sufaka.activity.InvitationActivity;
@@ -42,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -159,8 +153,7 @@ public class AccountTest extends BackendTest {
         Map<String, Object> user = seedMerchant("13800000006", "abc123");
         Object first = user.get("enterpriseId");
         MainActivity main = meTab("13800000006");
-        Robolectric.buildActivity(FlashActivity.class).setup();
-        waitUntil(() -> !SharedPreferencesUtil.get("PROVINCES_INFO", "").isEmpty());
+        loadProvinces();
         click(main, R.id.actionbar_addshanghu);
         HandoverMerchantActivity handover = next(main, HandoverMerchantActivity.class);
         RecyclerView rows = handover.findViewById(R.id.recyclerview);
@@ -173,7 +166,7 @@ public class AccountTest extends BackendTest {
         type(add, R.id.etName, "二号店");
         click(add, R.id.selectAddress);
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.getContentView().findViewById(R.id.btn_confirm).performClick();
+        confirmPicker();
         waitUntil(() -> !picker.isShowing());
         type(add, R.id.etAddress, "人民路1号");
         type(add, R.id.etPhone, "13800000066");
@@ -205,9 +198,7 @@ public class AccountTest extends BackendTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
 
         click(handover, R.id.actionbar_add);
-        waitUntil(() -> handover.getSupportFragmentManager().findFragmentByTag("TEST") != null);
-        DialogFragment prompt = (DialogFragment) handover.getSupportFragmentManager().findFragmentByTag("TEST");
-        assertTrue(texts(prompt.getView()).contains("很抱歉，该手机号添加商户已达上限"));
+        assertTrue(texts(prompt(handover, "TEST").getView()).contains("很抱歉，该手机号添加商户已达上限"));
         assertNull(shadowOf(handover).getNextStartedActivity());
     }
 
@@ -254,9 +245,7 @@ public class AccountTest extends BackendTest {
         click(settings, R.id.me_btn_v10);
         next(settings, AboutSuFaKaActivity.class);
         click(settings, R.id.labelIcon);
-        waitUntil(() -> settings.getSupportFragmentManager().findFragmentByTag("TEST") != null);
-        DialogFragment prompt = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("TEST");
-        assertEquals(List.of("用户昵称\n李四\n13800000008"), texts(prompt.getView()).subList(0, 1));
+        assertEquals(List.of("用户昵称\n李四\n13800000008"), texts(prompt(settings, "TEST").getView()).subList(0, 1));
     }
 
     /** Signs in and opens the "me" tab, once it shows the user's info. */
@@ -274,31 +263,9 @@ public class AccountTest extends BackendTest {
         click(screen, R.id.btn);
     }
 
-    private static Map<String, Object> enterprise(String phone) {
-        Object id = backend.state.find("users", "mobile", phone).get("enterpriseId");
-        return backend.state.find("enterprises", "enterpriseId", id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The texts shown in the view and its children, in order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

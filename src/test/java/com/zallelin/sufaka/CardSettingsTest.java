@@ -2,7 +2,6 @@ package com.zallelin.sufaka;
 
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.zallelin.sufaka.activity.CardSettingActivity;
 import com.zallelin.sufaka.activity.CardSettingEditActivity;
@@ -11,8 +10,6 @@ import com.zallelin.sufaka.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -34,10 +31,6 @@ public class CardSettingsTest extends BackendTest {
         return card;
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void editedCardShowsOnTheCard() {
         seedMerchant("13800001201", "abc123");
@@ -57,10 +50,7 @@ public class CardSettingsTest extends BackendTest {
         type(edit, R.id.et, "金卡");
         type(edit, R.id.discountEdit, "8.5");
         click(edit, R.id.actionbar_text);
-        waitUntil(edit::isFinishing);
-
-        ShadowActivity editShadow = Shadows.shadowOf(edit);
-        Shadows.shadowOf(card).receiveResult(edit.getIntent(), editShadow.getResultCode(), editShadow.getResultIntent());
+        returnResult(card, edit);
         assertEquals("金卡", text(card, R.id.cardName));
         Map<String, Object> saved = backend.state.find("cardSettings", "cardName", "金卡");
         assertEquals(3, saved.get("cardImageId"));

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,12 +39,8 @@ public class CashLabelTest extends BackendTest {
         click(main, R.id.index_btn_1);
         CashActivity cash = next(main, CashActivity.class);
         click(cash, R.id.choose_layout);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.eidtTextView).performClick();
-        Intent editIntent = Shadows.shadowOf(cash).getNextStartedActivity();
-        assertEquals(EditLabelActivity.class.getName(), editIntent.getComponent().getClassName());
-
-        ActivityController<EditLabelActivity> controller = Robolectric.buildActivity(EditLabelActivity.class, editIntent).setup();
+        latestPopup().findViewById(R.id.eidtTextView).performClick();
+        ActivityController<EditLabelActivity> controller = open(cash, EditLabelActivity.class);
         EditLabelActivity edit = controller.get();
         addLabel(edit, "午餐");
         controller.pause().resume();
@@ -53,19 +48,19 @@ public class CashLabelTest extends BackendTest {
         assertEquals("\"午餐\"标签已经存在", ShadowToast.getTextOfLatestToast());
         addLabel(edit, "外卖");
         controller.pause().resume();
-        assertNotNull(CashierTest.withText(list(edit), "外卖"));
+        assertNotNull(withText(list(edit), "外卖"));
         assertEquals(2, ConfigUtils.getCashLabelDatas().size());
 
         click(edit, R.id.actionbar_text);          // 删除模式：点掉"午餐"，完成
-        View close = ((View) CashierTest.withText(list(edit), "午餐").getParent()).findViewById(R.id.closeImage);
+        View close = ((View) withText(list(edit), "午餐").getParent()).findViewById(R.id.closeImage);
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         click(edit, R.id.actionbar_text);
         assertEquals(1, ConfigUtils.getCashLabelDatas().size());
 
         EditLabelActivity again = Robolectric.buildActivity(EditLabelActivity.class).setup().get();
-        assertNotNull(CashierTest.withText(list(again), "外卖"));
-        assertNull(CashierTest.withText(list(again), "午餐"));
+        assertNotNull(withText(list(again), "外卖"));
+        assertNull(withText(list(again), "午餐"));
     }
 
     @Test
@@ -79,7 +74,7 @@ public class CashLabelTest extends BackendTest {
         ActivityController<LSDetailActivity> controller = Robolectric.buildActivity(LSDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LSDetailActivity.class).putExtra("orderId", (String) trade.get("tradeId"))).setup();
         LSDetailActivity detail = controller.get();
-        waitUntil(() -> CashierTest.withText(detail.getWindow().getDecorView(), "12.00") != null);
+        waitUntil(() -> withText(detail.getWindow().getDecorView(), "12.00") != null);
         click(detail, R.id.actionbar_text);
         AddRemarkActivity remark = next(detail, AddRemarkActivity.class);
         type(remark, R.id.msgEditText, "顾客要发票");
@@ -87,7 +82,7 @@ public class CashLabelTest extends BackendTest {
         waitUntil(remark::isFinishing);
         assertEquals("顾客要发票", trade.get("supplementRemark"));
         controller.pause().resume();
-        waitUntil(() -> CashierTest.withText(detail.getWindow().getDecorView(), "顾客要发票") != null);
+        waitUntil(() -> withText(detail.getWindow().getDecorView(), "顾客要发票") != null);
     }
 
     /** The add tile opens AddRemarkActivity for a label; the name typed is saved on 完成. */
@@ -106,10 +101,6 @@ public class CashLabelTest extends BackendTest {
     }
 
     private static RecyclerView list(EditLabelActivity edit) {
-        RecyclerView list = edit.findViewById(R.id.recycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return layout(edit.findViewById(R.id.recycleView));
     }
 }

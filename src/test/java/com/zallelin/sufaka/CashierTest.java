@@ -3,11 +3,7 @@ package com.zallelin.sufaka;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -20,7 +16,6 @@ import com.zallelin.sufaka.activity.CashierActivity;
 import com.zallelin.sufaka.activity.KaiHuActivity;
 import com.zallelin.sufaka.activity.MainActivity;
 import com.zallelin.sufaka.model.CashLabelBean;
-import com.zallelin.sufaka.utils.AESHelper;
 import com.zallelin.sufaka.utils.ConfigUtils;
 
 import backend.MemberApi;
@@ -59,7 +54,7 @@ public class CashierTest extends BackendTest {
     public void merchantWithMember() {
         String phone = "1380000000" + merchants++;
         Map<String, Object> user = seedMerchant(phone, "abc123");
-        enterprise = backend.state.find("enterprises", "enterpriseId", user.get("enterpriseId"));
+        enterprise = enterprise(user);
         member = MemberApi.openCard(backend.state, (String) user.get("enterpriseId"), "小王", "1390000000" + merchants);
         member.put("balance", "100.00");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -76,7 +71,7 @@ public class CashierTest extends BackendTest {
         keys(cash, R.id.twoTv, R.id.fiveTv);
 
         click(cash, R.id.discountLabelTv);        // 会员折扣和满减都选上
-        View offers = latestPopup().getContentView();
+        View offers = latestPopup();
         offers.findViewById(R.id.discountLayout).performClick();
         if (!((com.zallelin.sufaka.view.CheckedView) offers.findViewById(R.id.memberCheckedView)).isChecked()) {
             offers.findViewById(R.id.memberDiscountLayout).performClick();
@@ -85,7 +80,7 @@ public class CashierTest extends BackendTest {
         assertEquals("17.5", text(cash, R.id.totalMoneyTv));
 
         click(cash, R.id.choose_layout);          // 选标签
-        View labels = latestPopup().getContentView();
+        View labels = latestPopup();
         layout(labels);
         withText(labels, "午餐").performClick();
         labels.findViewById(R.id.sureTv).performClick();
@@ -127,8 +122,7 @@ public class CashierTest extends BackendTest {
         CashierActivity cashier = scan(cash, (String) member.get("cardNo"));
         View dialog = waitDialog("余额不足,请前往充值");
         withText(dialog, "前往充值").performClick();
-        Intent recharge = Shadows.shadowOf(cashier).getNextStartedActivity();
-        assertEquals(CZActivity.class.getName(), recharge.getComponent().getClassName());
+        Intent recharge = assertOpens(cashier, CZActivity.class);
         assertEquals(member.get("custUserId"), recharge.getStringExtra("usrId"));
         assertEquals("100.00", member.get("balance"));
     }
@@ -139,21 +133,19 @@ public class CashierTest extends BackendTest {
         keys(cash, R.id.fiveTv);
         CashierActivity cashier = scan(cash, "no-such-card");
         withText(waitDialog("该客户还不是您的会员"), "前往办卡").performClick();
-        assertEquals(KaiHuActivity.class.getName(), Shadows.shadowOf(cashier).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(cashier, KaiHuActivity.class);
     }
 
     @Test
     public void managementPasswordIsAskedAndAWrongOneRefused() {
-        enterprise.put("isManagePwdSet", "1");
-        enterprise.put("isConsumePwdOn", "1");
-        enterprise.put("managePwd", new AESHelper().encrypt("123456"));
+        managePwdOn(enterprise, "isConsumePwdOn", "123456");
         CashActivity cash = openCash();
         keys(cash, R.id.threeTv, R.id.zeroTv);
         CashierActivity cashier = scan(cash, (String) member.get("cardNo"));
-        password(cashier, "111111");
+        typeOnKeypad(cashier, "111111");
         waitUntil(() -> "管理密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100.00", member.get("balance"));
-        password(cashier, "123456");
+        typeOnKeypad(cashier, "123456");
         next(cashier, CashFinishedActivity.class);
         assertEquals("70.00", member.get("balance"));
     }
@@ -187,18 +179,6 @@ public class CashierTest extends BackendTest {
         return next(scan(cash, code), CashFinishedActivity.class);
     }
 
-    /** Types the password on the PasswordKeypad the cashier shows. */
-    private static void password(CashierActivity cashier, String digits) {
-        waitUntil(() -> {
-            DialogFragment keypad = (DialogFragment) cashier.getSupportFragmentManager().findFragmentByTag("AdminPSD");
-            return keypad != null && keypad.getView() != null && keypad.getDialog().isShowing();
-        });
-        View keypad = cashier.getSupportFragmentManager().findFragmentByTag("AdminPSD").getView();
-        for (char c : digits.toCharArray()) {
-            withText(keypad, String.valueOf(c)).performClick();
-        }
-    }
-
     private static void keys(Activity screen, int... ids) {
         for (int id : ids) {
             click(screen, id);
@@ -211,39 +191,9 @@ public class CashierTest extends BackendTest {
         return label;
     }
 
-    private static PopupWindow latestPopup() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static View waitDialog(String message) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root showing this text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

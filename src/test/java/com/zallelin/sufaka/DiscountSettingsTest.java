@@ -1,34 +1,23 @@
 package com.zallelin.sufaka;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zallelin.sufaka.activity.ConsumePZEditActivity;
 import com.zallelin.sufaka.activity.ConsumeSettingActivity;
 import com.zallelin.sufaka.activity.KaiHuSettingActivity;
 import com.zallelin.sufaka.activity.KaiHuSettingEditActivity;
-import com.zallelin.sufaka.activity.MainActivity;
 import com.zallelin.sufaka.activity.MarketingProgramActivity;
 import com.zallelin.sufaka.activity.VIPDiscountsActivity;
 import com.zallelin.sufaka.activity.VipAddActivity;
-import com.zallelin.sufaka.utils.AESHelper;
 import com.zallelin.sufaka.view.CheckedView;
-import com.zallelin.sufaka.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,18 +38,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountSettingsTest extends BackendTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** 首页 -> 营销方案. */
-    private static MarketingProgramActivity marketing(String phone) {
-        seedMerchant(phone, "abc123");
-        MainActivity main = signIn(phone, "abc123");
-        click(main, R.id.index_btn_3);
-        return next(main, MarketingProgramActivity.class);
-    }
-
     private static Object enterpriseId(String phone) {
         return backend.state.find("users", "mobile", phone).get("enterpriseId");
     }
@@ -80,48 +57,10 @@ public class DiscountSettingsTest extends BackendTest {
         return backend.state.find("consumeDiscounts", "enterpriseId", enterpriseId(phone));
     }
 
-    /** Turns on the management password for offers, as issue 10's screens would. */
-    private static void discountPwdOn(String phone, String pwd) {
-        Map<String, Object> enterprise = backend.state.find("enterprises", "enterpriseId", enterpriseId(phone));
-        enterprise.put("managePwd", new AESHelper().encrypt(pwd));
-        enterprise.put("isManagePwdSet", "1");
-        enterprise.put("isDiscountPwdOn", "1");
-    }
-
-    /** Waits for the screen's password keypad and types the digits on its keys. */
-    private static void keypad(FragmentActivity screen, String digits) {
-        waitUntil(() -> {
-            Fragment keypad = screen.getSupportFragmentManager().findFragmentByTag("AdminPSD");
-            return keypad != null && keypad.isAdded() && keypad.getView() != null;
-        });
-        View root = screen.getSupportFragmentManager().findFragmentByTag("AdminPSD").getView();
-        for (char digit : digits.toCharArray()) {
-            key(root, String.valueOf(digit)).performClick();
-        }
-    }
-
-    private static View key(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = key(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Picks a date on the screen's wheel: today's, moved on by some years. */
     private static void pickDate(Activity screen, int field, int yearsLater) {
         click(screen, field);
-        PopupWindow wheel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        WheelView years = wheel.getContentView().findViewById(R.id.id_province);
-        years.setCurrentItem(years.getCurrentItem() + yearsLater);
-        wheel.getContentView().findViewById(R.id.btn_confirm).performClick();
+        pickDate(yearsLater);
     }
 
     private static View row(ListView list, int position) {
@@ -162,7 +101,7 @@ public class DiscountSettingsTest extends BackendTest {
 
     @Test
     public void rechargeOfferIsAddedEditedAndDeleted() {
-        MarketingProgramActivity marketing = marketing("13800001212");
+        MarketingProgramActivity marketing = marketing("13800001212").get();
         click(marketing, R.id.chick1);
         ConsumeSettingActivity list = next(marketing, ConsumeSettingActivity.class);
         click(list, R.id.actionbar_text);
@@ -180,12 +119,11 @@ public class DiscountSettingsTest extends BackendTest {
         ListView rows = reopened.findViewById(R.id.listview);
         waitUntil(() -> rows.getAdapter().getCount() == 1);
         View first = row(rows, 0);
-        assertEquals("100", ((TextView) first.findViewById(R.id.moneyTv)).getText().toString());
-        assertEquals("赠送", ((TextView) first.findViewById(R.id.labelTextTwo)).getText().toString());
+        assertEquals("100", text(first, R.id.moneyTv));
+        assertEquals("赠送", text(first, R.id.labelTextTwo));
         Calendar today = Calendar.getInstance();
         String begin = String.format("%d-%02d-%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
-        assertTrue(((TextView) first.findViewById(R.id.discountDate)).getText().toString()
-                .startsWith(begin + " ~ " + (today.get(Calendar.YEAR) + 1) + "-"));
+        assertTrue(text(first, R.id.discountDate).startsWith(begin + " ~ " + (today.get(Calendar.YEAR) + 1) + "-"));
 
         click(reopened, R.id.rightTitleBtn);
         rows.performItemClick(row(rows, 0), 0, 0);
@@ -205,7 +143,7 @@ public class DiscountSettingsTest extends BackendTest {
 
     @Test
     public void offerEditorRefusesBadAmountsAndExpiredOfferStaysOff() {
-        MarketingProgramActivity marketing = marketing("13800001213");
+        MarketingProgramActivity marketing = marketing("13800001213").get();
         backend.state.insert("discounts", "discountId", "enterpriseId", enterpriseId("13800001213"), "discountType", "01",
                 "targetAmount", "50", "discountAmount", "5", "beginTime", "2020-1-1", "endTime", "2020-2-1", "isEnable", false);
         click(marketing, R.id.chick1);
@@ -235,27 +173,27 @@ public class DiscountSettingsTest extends BackendTest {
 
     @Test
     public void managePasswordIsAskedAndAWrongOneRefused() {
-        MarketingProgramActivity marketing = marketing("13800001214");
-        discountPwdOn("13800001214", "123456");
+        MarketingProgramActivity marketing = marketing("13800001214").get();
+        managePwdOn(enterprise("13800001214"), "isDiscountPwdOn", "123456");
         click(marketing, R.id.chick1);
         ConsumeSettingActivity list = next(marketing, ConsumeSettingActivity.class);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // 列表已返回 isManagePwdEnable
+        idle(); // 列表已返回 isManagePwdEnable
         click(list, R.id.actionbar_text);
         ConsumePZEditActivity add = next(list, ConsumePZEditActivity.class);
         type(add, R.id.rechargeMoney, "200");
         type(add, R.id.presentMoney, "30");
         click(add, R.id.actionbar_text);
-        keypad(add, "111111");
+        typeOnKeypad(add, "111111");
         waitUntil(() -> "管理密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(offers("13800001214").isEmpty());
-        keypad(add, "123456");
+        typeOnKeypad(add, "123456");
         waitUntil(add::isFinishing);
         assertEquals("30", offers("13800001214").get(0).get("discountAmount"));
     }
 
     @Test
     public void memberDiscountIsAddedAndDeleted() {
-        MarketingProgramActivity marketing = marketing("13800001215");
+        MarketingProgramActivity marketing = marketing("13800001215").get();
         click(marketing, R.id.chick2);
         VIPDiscountsActivity vip = next(marketing, VIPDiscountsActivity.class);
         waitUntil(() -> "添加".equals(text(vip, R.id.actionbar_text)));
@@ -285,8 +223,8 @@ public class DiscountSettingsTest extends BackendTest {
 
     @Test
     public void memberDiscountAsksForTheManagePassword() {
-        MarketingProgramActivity marketing = marketing("13800001216");
-        discountPwdOn("13800001216", "654321");
+        MarketingProgramActivity marketing = marketing("13800001216").get();
+        managePwdOn(enterprise("13800001216"), "isDiscountPwdOn", "654321");
         click(marketing, R.id.chick2);
         VIPDiscountsActivity vip = next(marketing, VIPDiscountsActivity.class);
         waitUntil(() -> "添加".equals(text(vip, R.id.actionbar_text)));
@@ -295,7 +233,7 @@ public class DiscountSettingsTest extends BackendTest {
         type(add, R.id.discountEdit, "8");
         click(add, R.id.actionbar_text);
         waitUntil(() -> "请输入管理密码".equals(ShadowToast.getTextOfLatestToast()));
-        keypad(add, "654321");
+        typeOnKeypad(add, "654321");
         waitUntil(add::isFinishing);
         assertEquals("8", consumeDiscount("13800001216").get("discount"));
     }

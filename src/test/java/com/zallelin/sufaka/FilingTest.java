@@ -1,11 +1,6 @@
 package com.zallelin.sufaka;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.ReportApi;
 
@@ -23,10 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -36,16 +29,6 @@ import static org.junit.Assert.assertNull;
 /** Card filing (速备案): the service screen, the free certification with a photo, and the proxy filing. */
 @RunWith(RobolectricTestRunner.class)
 public class FilingTest extends BackendTest {
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** A click, then the main looper idled (ButterKnife's clicks are debounced until then). */
-    static void tap(Activity screen, int id) {
-        click(screen, id);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void freeCertificationHandsInTheNumberAndPhoto() {
@@ -66,11 +49,7 @@ public class FilingTest extends BackendTest {
         assertEquals("请上传备案证明照片", ShadowToast.getTextOfLatestToast());
 
         tap(auth, R.id.layout_11);
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(auth).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri uri = Uri.parse("content://media/external/images/media/1");
-        Shadows.shadowOf(auth.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        Shadows.shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        pickFromGallery(auth, new byte[]{1, 2, 3});
         tap(auth, R.id.next_btn);
         waitUntil(auth::isFinishing);
         Map<String, Object> service = ReportApi.service(backend.state, user, "fkba");
@@ -85,9 +64,8 @@ public class FilingTest extends BackendTest {
     /** Picks the filing category through the screen's wheel. */
     private static void pickCategory(FaKaBeiAnConfirmActivity confirm, int index) {
         tap(confirm, R.id.tvduixiang);
-        PopupWindow wheel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((WheelView) wheel.getContentView().findViewById(R.id.id_province)).setCurrentItem(index);
-        wheel.getContentView().findViewById(R.id.btn_confirm).performClick();
+        ((WheelView) latestPopup().findViewById(R.id.id_province)).setCurrentItem(index);
+        confirmPicker();
     }
 
     private static FaKaBeiAnConfirmActivity openConfirm() {
@@ -115,8 +93,7 @@ public class FilingTest extends BackendTest {
 
         type(confirm, R.id.et_mail, "shop@example.com");
         tap(confirm, R.id.next_btn);
-        Intent pay = Shadows.shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PayConfirmActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = assertOpens(confirm, PayConfirmActivity.class);
         assertEquals("fkba", pay.getStringExtra("type"));
         assertEquals("300.00", pay.getStringExtra("serviceAmt"));
         assertEquals("GROUP_AND_BRAND", pay.getStringExtra("primaryCategoryId"));
@@ -149,7 +126,7 @@ public class FilingTest extends BackendTest {
         tap(topUp, R.id.centre_btn);
         waitUntil(topUp::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> enterprise = backend.state.find("enterprises", "enterpriseId", user.get("enterpriseId"));
+        Map<String, Object> enterprise = enterprise(user);
         assertNotNull(enterprise);
         assertEquals("02", enterprise.get("QRCodePayStatus"));
     }

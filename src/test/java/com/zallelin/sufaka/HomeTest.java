@@ -1,7 +1,6 @@
 package com.zallelin.sufaka;
 
 import backend.CommonApi;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -63,12 +62,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends BackendTest {
 
-    /** A certified merchant whose founder has this phone and password abc123; returns the merchant. */
-    private static Map<String, Object> merchant(String phone) {
-        Map<String, Object> user = seedMerchant(phone, "abc123");
-        return backend.state.find("enterprises", "enterpriseId", user.get("enterpriseId"));
-    }
-
     @Test
     public void indexShowsBannerNoticeAndOpensItsScreens() {
         Map<String, Object> enterprise = merchant("13900000001");
@@ -85,8 +78,7 @@ public class HomeTest extends BackendTest {
         assertEquals(View.VISIBLE, bar(main, R.id.actionbar_msg_red).getVisibility());
 
         banner.getChildAt(0).performClick();
-        Intent web = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewAty.class.getName(), web.getComponent().getClassName());
+        Intent web = assertOpens(main, WebViewAty.class);
         assertEquals("http://example.invalid/a", web.getStringExtra("url"));
 
         click(main, R.id.index_btn_2);
@@ -108,7 +100,7 @@ public class HomeTest extends BackendTest {
 
         click(main, R.id.index_btn_1);
         waitUntil(() -> prompt(main) != null);
-        assertEquals("您尚未创建商户", ((TextView) prompt(main).findViewById(R.id.title)).getText().toString());
+        assertEquals("您尚未创建商户", text(prompt(main), R.id.title));
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         prompt(main).findViewById(R.id.btn_confirm).performClick();
         assertOpens(main, ImproveInfoActivity.class);
@@ -134,8 +126,8 @@ public class HomeTest extends BackendTest {
         // 第一页 10 笔：两个日期组头 + 10 行 + 底部一行
         waitUntil(() -> list.getAdapter().getCount() == 13);
         View day = list.getAdapter().getView(0, null, list);
-        assertEquals("2024-05-02", ((TextView) day.findViewById(R.id.date)).getText().toString());
-        assertEquals("消：21.00", ((TextView) day.findViewById(R.id.xiao)).getText().toString());
+        assertEquals("2024-05-02", text(day, R.id.date));
+        assertEquals("消：21.00", text(day, R.id.xiao));
         // 滑到底停下：取第二页，同一天的接到已有的组里
         ((AbsListView.OnScrollListener) list).onScroll(list, 0, 13, 13);
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -145,7 +137,7 @@ public class HomeTest extends BackendTest {
         order(main).onRefresh();
         waitUntil(() -> list.getAdapter().getCount() == 14);
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("￥50.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("￥50.00", text(row, R.id.tv_money));
         row.performClick();
         LSDetailActivity detail = next(main, LSDetailActivity.class);
         assertEquals(backend.state.find("trades", "createTime", "2024-05-03 09:00:00").get("tradeId"),
@@ -161,8 +153,8 @@ public class HomeTest extends BackendTest {
         TextView name = main.findViewById(R.id.qy_name);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("商户13900000004", name.getText().toString());
-        assertEquals("总店", ((TextView) main.findViewById(R.id.storeName)).getText().toString());
-        assertEquals("13900000004", ((TextView) main.findViewById(R.id.userName)).getText().toString());
+        assertEquals("总店", text(main, R.id.storeName));
+        assertEquals("13900000004", text(main, R.id.userName));
 
         int[] rows = {R.id.shanghu_renzheng, R.id.me_btn_v3, R.id.me_btn_v6, R.id.me_btn_h1, R.id.me_btn_h4,
                 R.id.me_btn_v2, R.id.me_btn_v4, R.id.me_btn_v5, R.id.me_btn_v8, R.id.me_btn_v9, R.id.me_btn_v10, R.id.me_btn_v11};
@@ -200,7 +192,7 @@ public class HomeTest extends BackendTest {
         // 待认证：增值服务入口提示去认证，确认后打开商户认证
         click(main, R.id.me_btn_h1);
         waitUntil(() -> prompt(main) != null);
-        assertEquals("认证商户后即可开通极速会员卡功能", ((TextView) prompt(main).findViewById(R.id.title)).getText().toString());
+        assertEquals("认证商户后即可开通极速会员卡功能", text(prompt(main), R.id.title));
         prompt(main).findViewById(R.id.btn_confirm).performClick();
         assertOpens(main, MerchantInfo.class);
         waitUntil(() -> prompt(main) == null);
@@ -272,27 +264,15 @@ public class HomeTest extends BackendTest {
         push("PUSH_001", "{\"custUserId\":\"7\"}");
         assertNull(Shadows.shadowOf(qr).getNextStartedActivity());
         push("PUSH_002", "{\"tradeId\":\"T9\",\"tradeAmount\":\"12.00\"}");
-        Intent done = Shadows.shadowOf(qr).getNextStartedActivity();
-        assertEquals(CashFinishedActivity.class.getName(), done.getComponent().getClassName());
+        Intent done = assertOpens(qr, CashFinishedActivity.class);
         assertEquals("T9", done.getStringExtra("tradId"));
         assertEquals("12.00", done.getStringExtra("cashMoney"));
         assertTrue(qr.isFinishing());
     }
 
-    private static void push(String type, String json) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .addCategory("com.zallelin.sufaka")
-                .putExtra("cn.jpush.android.EXTRA", json).putExtra("cn.jpush.android.CONTENT_TYPE", type));
-        waitUntil(() -> true);
-    }
-
     private static void trade(Map<String, Object> enterprise, Object member, String time, String type, String amount) {
         backend.state.insert("trades", "tradeId", "enterpriseId", enterprise.get("enterpriseId"), "custUserId", member,
                 "tradeType", type, "tradeAmount", amount, "payMode", "01", "createTime", time);
-    }
-
-    private static View bar(Activity screen, int id) {
-        return screen.getActionBar().getCustomView().findViewById(id);
     }
 
     /** The showing DialogPrompt's view, or null. */
@@ -305,35 +285,15 @@ public class HomeTest extends BackendTest {
         return (OrderFragment) main.getSupportFragmentManager().findFragmentByTag("company");
     }
 
-    /** Asserts that the screen started the activity; returns its Intent. */
-    private static Intent assertOpens(Activity from, Class<?> screen) {
-        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
-        return started;
-    }
-
     /** The last dialog shown that holds this text. */
     private static Dialog dialogWith(String text) {
         Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (text(d.getWindow().getDecorView()).contains(text)) {
+            if (joinedTexts(d.getWindow().getDecorView()).contains(text)) {
                 found = d;
             }
         }
         assertNotNull(text, found);
         return found;
-    }
-
-    private static String text(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                text.append(text(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 }

@@ -97,11 +97,6 @@ public class ManagePasswordTest extends BackendTest {
         assertNull(enterprise.get("managePwd"));
     }
 
-    private static Map<String, Object> merchant(String phone) {
-        Object enterpriseId = seedMerchant(phone, "abc123").get("enterpriseId");
-        return backend.state.find("enterprises", "enterpriseId", enterpriseId);
-    }
-
     private static boolean checked(android.app.Activity screen, int id) {
         return ((CheckedView) screen.findViewById(id)).isChecked();
     }

@@ -3,15 +3,10 @@ package com.zallelin.sufaka;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.State;
 
@@ -20,13 +15,10 @@ import com.zallelin.sufaka.activity.AddSpreadActivity;
 import com.zallelin.sufaka.activity.ContentConfigurationActivity;
 import com.zallelin.sufaka.activity.ImageGridMoBanActivity;
 import com.zallelin.sufaka.activity.LimitActivity;
-import com.zallelin.sufaka.activity.MainActivity;
 import com.zallelin.sufaka.activity.MarketingProgramActivity;
 import com.zallelin.sufaka.activity.PhotosShare;
 import com.zallelin.sufaka.activity.RewardFragmentActivity;
 import com.zallelin.sufaka.activity.Transmission;
-import com.zallelin.sufaka.utils.AESHelper;
-import com.zallelin.sufaka.view.wheel.WheelView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -34,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,21 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest extends BackendTest {
 
-    /** 首页 -> 营销方案, kept as a controller so that returning to it can be played. */
-    private static ActivityController<MarketingProgramActivity> marketing(String phone) {
-        seedMerchant(phone, "abc123");
-        MainActivity main = signIn(phone, "abc123");
-        click(main, R.id.index_btn_3);
-        ActivityController<MarketingProgramActivity> menu = open(main, MarketingProgramActivity.class);
-        idle();
-        return menu;
-    }
-
-    /** Waits until the screen's progress dialog has closed (its request has come back). */
-    private static void idle() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     private static List<Map<String, Object>> plans(String phone, String kind) {
         Object enterpriseId = backend.state.find("users", "mobile", phone).get("enterpriseId");
         List<Map<String, Object>> plans = new ArrayList<>();
@@ -85,54 +61,10 @@ public class MarketingTest extends BackendTest {
         return plans;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** All texts of a view tree, joined. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
     /** Opens a wheel popup with its row and confirms the item at this index. */
     private static void pick(View row, int item) {
         row.performClick();
-        PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((WheelView) wheel.getContentView().findViewById(R.id.wheelview)).setCurrentItem(item);
-        wheel.getContentView().findViewById(R.id.btn_confirm).performClick();
-    }
-
-    /** Waits for the keypad to show (again: another dialog than before), types the digits on it. */
-    private static Dialog keypad(FragmentActivity screen, Dialog before, String digits) {
-        DialogFragment[] keypad = new DialogFragment[1];
-        waitUntil(() -> (keypad[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AdminPSD")) != null
-                && keypad[0].isAdded() && keypad[0].getDialog() != before && keypad[0].getDialog().isShowing());
-        for (char digit : digits.toCharArray()) {
-            key(keypad[0].getView(), String.valueOf(digit)).performClick();
-        }
-        return keypad[0].getDialog();
-    }
-
-    private static View key(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = key(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        pick(item);
     }
 
     /** One coupon row of the scheme form: 消费满 take, 满 least, 减 reduce, 15 days, limit 3. */
@@ -153,15 +85,8 @@ public class MarketingTest extends BackendTest {
             assertEquals(View.VISIBLE, page.findViewById(R.id.no_data_bg).getVisibility());
             return null;
         }
-        return texts(list.getExpandableListAdapter().getGroupView(0, true, null, list))
-                + texts(list.getExpandableListAdapter().getChildView(0, 0, true, null, list));
-    }
-
-    /** Starts the screen the other one has just started, as Android would, and keeps its controller. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup();
+        return joinedTexts(list.getExpandableListAdapter().getGroupView(0, true, null, list))
+                + joinedTexts(list.getExpandableListAdapter().getChildView(0, 0, true, null, list));
     }
 
     /** An in-use coupon scheme of the merchant of this phone, in the stand-in's state. */
@@ -186,11 +111,7 @@ public class MarketingTest extends BackendTest {
     @Test
     public void couponSchemeIsAddedWithThePasswordAndListed() {
         ActivityController<MarketingProgramActivity> menu = marketing("13800001601");
-        Map<String, Object> enterprise = backend.state.find("enterprises", "enterpriseId",
-                backend.state.find("users", "mobile", "13800001601").get("enterpriseId"));
-        enterprise.put("managePwd", new AESHelper().encrypt("123456"));
-        enterprise.put("isManagePwdSet", "1");
-        enterprise.put("isDiscountPwdOn", "1");
+        managePwdOn(enterprise("13800001601"), "isDiscountPwdOn", "123456");
 
         click(menu.get(), R.id.chick3);
         ActivityController<AddProgrammeActivity_two> screen = open(menu.get(), AddProgrammeActivity_two.class);
@@ -200,12 +121,12 @@ public class MarketingTest extends BackendTest {
         assertEquals("请选择", text(add, R.id.time));
         ListView rows = add.findViewById(R.id.listview);
         assertEquals(1, rows.getAdapter().getCount());
-        String row = texts(rows.getAdapter().getView(0, null, rows));
+        String row = joinedTexts(rows.getAdapter().getView(0, null, rows));
         assertTrue(row, row.contains("100|满(元)|50|减(元)|5|有效期|领券后15日内|每人限领(张)|3|"));
 
         click(add, R.id.actionbar_text);
-        Dialog wrong = keypad(add, null, "111111");
-        keypad(add, wrong, "123456");
+        Dialog wrong = typeOnKeypad(add, "111111");
+        typeOnKeypad(add, wrong, "123456");
         waitUntil(add::isFinishing);
         screen.destroy();
         assertEquals(1, plans("13800001601", "01").size());
@@ -269,17 +190,14 @@ public class MarketingTest extends BackendTest {
         assertTrue(shown, shown.contains("自领券后的7天内生效,每人限领不限次数次,消费满100获||已领2   已用1|"));
 
         click(limit, R.id.actionbar_text);
-        limit.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment prompt = (DialogFragment) limit.getSupportFragmentManager().findFragmentByTag("TEST");
-        prompt.getView().findViewById(R.id.btn_confirm).performClick();
+        prompt(limit, "TEST").getView().findViewById(R.id.btn_confirm).performClick();
         waitUntil(limit::isFinishing);
         assertEquals("02", plans("13800001603", "01").get(0).get("status"));
 
         menu.pause().resume();
         idle();
         click(menu.get(), R.id.chick3);
-        assertEquals(AddProgrammeActivity_two.class.getName(),
-                shadowOf(menu.get()).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(menu.get(), AddProgrammeActivity_two.class);
 
         // 已停用的方案：直接打开提升频度方案
         LimitActivity stopped = Robolectric.buildActivity(LimitActivity.class).setup().get();
@@ -293,8 +211,7 @@ public class MarketingTest extends BackendTest {
         assertTrue(shown, shown.contains("消费满100获||已领2   已用1|"));
         LimitActivity.mTabHost.setCurrentTab(0);
         click(stopped, R.id.actionbar_text);
-        assertEquals(AddProgrammeActivity_two.class.getName(),
-                shadowOf(stopped).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(stopped, AddProgrammeActivity_two.class);
     }
 
     @Test
@@ -355,7 +272,7 @@ public class MarketingTest extends BackendTest {
         // 开始时间：确认选择框，结束时间随之为两天后
         click(spread, R.id.btn_begin_time);
         Dialog picker = ShadowDialog.getLatestDialog();
-        key(picker.findViewById(android.R.id.content), "确定").performClick();
+        withText(picker.findViewById(android.R.id.content), "确定").performClick();
         String begin = text(spread, R.id.begin_tv);
         assertEquals(AddSpreadActivity.getDateStr(begin, 2), text(spread, R.id.end_tv));
 
@@ -406,7 +323,7 @@ public class MarketingTest extends BackendTest {
 
         click(spread, R.id.actionbar_text);
         waitUntil(spread::isFinishing);
-        assertEquals(PhotosShare.class.getName(), shadowOf(spread).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(spread, PhotosShare.class);
         screen.destroy();
         Map<String, Object> plan = plans("13800001605", "02").get(0);
         assertEquals("新会员有礼", plan.get("activityName"));

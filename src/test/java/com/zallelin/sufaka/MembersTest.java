@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.MemberApi;
 
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,10 +81,6 @@ public class MembersTest extends BackendTest {
         click(search, R.id.searchBtn);
         assertTrue(search.isFinishing());
         Shadows.shadowOf(screen).receiveResult(search.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -149,11 +143,11 @@ public class MembersTest extends BackendTest {
         waitUntil(() -> "13812345678".equals(text(edit, R.id.phoneNumTv)));
         type(edit, R.id.userNameEdit, "李四");
         click(edit, R.id.sexTv);
-        popup().findViewById(R.id.btn_confirm).performClick();
+        confirmPicker();
         assertEquals("男", text(edit, R.id.sexTv));
         click(edit, R.id.birthdayTv);
-        ((WheelView) popup().findViewById(R.id.id_province)).setCurrentItem(0);
-        popup().findViewById(R.id.btn_confirm).performClick();
+        ((WheelView) latestPopup().findViewById(R.id.id_province)).setCurrentItem(0);
+        confirmPicker();
         String birthday = text(edit, R.id.birthdayTv);
         assertTrue(birthday, birthday.startsWith(LocalDate.now().minusYears(50).getYear() + "-"));
         click(edit, R.id.actionbar_text);
@@ -171,10 +165,6 @@ public class MembersTest extends BackendTest {
         assertEquals("老客户", m.get("remark"));
         assertEquals("李四", m.get("custUserName"));
         assertEquals(birthday, m.get("birthday"));
-    }
-
-    private static View popup() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -207,11 +197,11 @@ public class MembersTest extends BackendTest {
         click(details, R.id.yhq_layout);
         UserCouponActivity coupons = next(details, UserCouponActivity.class);
         // the screen shows after a second what has come back by then
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        idle();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = coupons.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() > 0);
-        assertEquals("5", ((TextView) list.getChildAt(0).findViewById(R.id.jin_e)).getText().toString());
+        assertEquals("5", text(list.getChildAt(0), R.id.jin_e));
     }
 
     @Test

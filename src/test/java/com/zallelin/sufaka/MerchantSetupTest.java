@@ -8,13 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.yalantis.ucrop.UCrop;
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,7 +33,6 @@ import com.zallelin.sufaka.activity.Auth4Activity;
 import com.zallelin.sufaka.activity.Auth5Activity;
 import com.zallelin.sufaka.activity.CashActivity;
 import com.zallelin.sufaka.activity.CropActivity;
-import com.zallelin.sufaka.activity.FlashActivity;
 import com.zallelin.sufaka.activity.HeardImageActivity;
 import com.zallelin.sufaka.activity.ImproveInfoActivity;
 import com.zallelin.sufaka.activity.MainActivity;
@@ -46,7 +41,6 @@ import com.zallelin.sufaka.activity.MerchantInfo;
 import com.zallelin.sufaka.activity.UploadMAC;
 import com.zallelin.sufaka.activity.user_cici.EditMail;
 import com.zallelin.sufaka.utils.AESHelper;
-import com.zallelin.sufaka.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,14 +54,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -93,55 +83,11 @@ public class MerchantSetupTest extends BackendTest {
         UploadMAC.mTempPhotoPath22 = UploadMAC.mTempPhotoPath33 = "";
     }
 
-    /** The start (FlashActivity) keeps the provinces the region picker reads. */
-    private static void loadProvinces() {
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        waitUntil(() -> SharedPreferencesUtil.get("PROVINCES_INFO", "").contains("北京市"));
-        // 启动页随后打开的引导或登录页不在此用
-        waitUntil(() -> Shadows.shadowOf(flash).getNextStartedActivity() != null);
-    }
-
     /** A signed-up founder whose merchant has the given status; returns the merchant's record. */
     private static Map<String, Object> merchant(String phone, String status) {
-        Map<String, Object> user = seedMerchant(phone, "pass123");
-        Map<String, Object> enterprise = backend.state.find("enterprises", "enterpriseId", user.get("enterpriseId"));
+        Map<String, Object> enterprise = enterprise(seedMerchant(phone, "pass123"));
         enterprise.put("enterpriseStatus", status);
         return enterprise;
-    }
-
-    /** A click after the last one has been handled (ButterKnife drops a click until the looper ran). */
-    private static void tap(Activity screen, int id) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        click(screen, id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The screen that the given one started last (not built: other areas' screens). */
-    private static String started(Activity from) {
-        return Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Confirms the latest picker (region, list or date wheel) on what it shows first. */
-    private static void confirmPicker() {
-        PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.getContentView().findViewById(R.id.btn_confirm).performClick();
-    }
-
-    private static void confirmPrompt(MainActivity main) {
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("TEST") != null);
-        DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TEST");
-        prompt.getDialog().findViewById(R.id.btn_confirm).performClick();
-    }
-
-    /** Like next, but keeps the controller, for a screen that refreshes when it comes back. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup();
     }
 
     /** The profile as the app opens it: the "me" tab, then the merchant's name. */
@@ -162,15 +108,6 @@ public class MerchantSetupTest extends BackendTest {
         return out.toByteArray();
     }
 
-    /** Answers the gallery that the screen opened with a picture. */
-    private static void pickFromGallery(Activity screen, byte[] bytes) {
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri uri = Uri.parse("content://media/external/images/media/" + Arrays.hashCode(bytes));
-        Shadows.shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
-        Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-    }
-
     @Test
     public void newUserCreatesMerchantAndHomeOpens() {
         loadProvinces();
@@ -183,7 +120,7 @@ public class MerchantSetupTest extends BackendTest {
         waitUntil(() -> "00".equals(MyApplication.getInstance().enterpriseStatus));
 
         click(main, R.id.index_btn_1);
-        confirmPrompt(main);
+        prompt(main, "TEST").getDialog().findViewById(R.id.btn_confirm).performClick();
         ImproveInfoActivity form = next(main, ImproveInfoActivity.class);
         type(form, R.id.shanghu_name, "好味餐厅");
         type(form, R.id.etName, "一号店");
@@ -207,7 +144,7 @@ public class MerchantSetupTest extends BackendTest {
         home.pause().resume();
         waitUntil(() -> "01".equals(MyApplication.getInstance().enterpriseStatus));
         click(main, R.id.index_btn_1);
-        assertEquals(CashActivity.class.getName(), started(main));
+        assertOpens(main, CashActivity.class);
 
         guide.findViewById(R.id.btn).performClick();
         next(form, ShowTipsActivity.class);
@@ -410,8 +347,7 @@ public class MerchantSetupTest extends BackendTest {
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(logo, R.id.heard_image);
-        PopupWindow sources = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ViewGroup) sources.getContentView()).getChildAt(1).performClick();
+        ((ViewGroup) latestPopup()).getChildAt(1).performClick();
         pickFromGallery(logo, photo(0xffff0000));
 
         // 裁剪界面 (CropActivity) 的答复: 裁好的图写到它的输出地址
@@ -456,9 +392,7 @@ public class MerchantSetupTest extends BackendTest {
         int[] types = {0, 3, 2, 0, 0};
         for (int i = 0; i < entries.length; i++) {
             tap(menu, entries[i]);
-            Intent started = Shadows.shadowOf(menu).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals(types[i], started.getIntExtra("type", 0));
+            assertEquals(types[i], assertOpens(menu, screens[i]).getIntExtra("type", 0));
         }
     }
 
@@ -471,7 +405,7 @@ public class MerchantSetupTest extends BackendTest {
         assertEquals(View.GONE, menu.findViewById(R.id.layout_line).getVisibility());
         assertTrue(menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         click(menu, R.id.tips_bg);
-        assertEquals(CardSettingActivity.class.getName(), started(menu));
+        assertOpens(menu, CardSettingActivity.class);
 
         // 会员卡配置保存后的引导: 返回 -> 我的 -> 开户
         YinDaoActivity guide = Robolectric.buildActivity(YinDaoActivity.class,
@@ -481,11 +415,11 @@ public class MerchantSetupTest extends BackendTest {
         click(guide, R.id.back_icon);
         click(guide, R.id.wd_sy_icon);
         click(guide, R.id.sy_kh_icon);
-        assertEquals(KaiHuActivity.class.getName(), started(guide));
+        assertOpens(guide, KaiHuActivity.class);
         assertTrue(guide.isFinishing());
         YinDaoActivity last = Robolectric.buildActivity(YinDaoActivity.class,
                 new Intent().putExtra("yd_type", "sy_sy_icon")).setup().get();
         click(last, R.id.sy_sy_icon);
-        assertEquals(CashActivity.class.getName(), started(last));
+        assertOpens(last, CashActivity.class);
     }
 }

@@ -45,19 +45,19 @@ public class NoticesTest extends BackendTest {
         waitUntil(() -> "暂无公告".equals(ShadowToast.getTextOfLatestToast()));
 
         EditGonGaoActivity empty = editor(notices);
-        StoresStaffTest.bar(empty, R.id.actionbar_text).performClick();
+        bar(empty, R.id.actionbar_text).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("参数含有非法数据"));
         assertFalse(empty.isFinishing());
         for (String content : new String[]{"公告一", "公告二", "公告三"}) {
             EditGonGaoActivity edit = editor(notices);
             type(edit, R.id.content_edit, content);
-            StoresStaffTest.bar(edit, R.id.actionbar_text).performClick();
+            bar(edit, R.id.actionbar_text).performClick();
             waitUntil(edit::isFinishing);
             assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         }
         controller.pause().resume();
-        waitUntil(() -> StoresStaffTest.texts(notices).contains("公告一"));
-        assertTrue(StoresStaffTest.texts(notices).containsAll(Arrays.asList("公告三", "公告二")));
+        waitUntil(() -> texts(notices).contains("公告一"));
+        assertTrue(texts(notices).containsAll(Arrays.asList("公告三", "公告二")));
 
         // 最新的在最上面：连删两次第一行，剩下最早的一条
         DeleteRecyclerView list = notices.findViewById(R.id.id_item_remove_recyclerview);
@@ -65,12 +65,12 @@ public class NoticesTest extends BackendTest {
         swipeDelete(list);
         waitUntil(() -> backend.state.table("notices").size() == 1);
         assertEquals("公告一", backend.state.table("notices").get(0).get("content"));
-        assertFalse(StoresStaffTest.texts(notices).contains("公告二"));
-        assertTrue(StoresStaffTest.texts(notices).contains("公告一"));
+        assertFalse(texts(notices).contains("公告二"));
+        assertTrue(texts(notices).contains("公告一"));
     }
 
     private static EditGonGaoActivity editor(ShangHuGongGaoActivity notices) {
-        StoresStaffTest.bar(notices, R.id.actionbar_text).performClick();
+        bar(notices, R.id.actionbar_text).performClick();
         return next(notices, EditGonGaoActivity.class);
     }
 

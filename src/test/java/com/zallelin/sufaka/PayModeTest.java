@@ -10,8 +10,6 @@ import com.zallelin.sufaka.activity.SKTypeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -38,14 +36,11 @@ public class PayModeTest extends BackendTest {
 
         state.performClick();
         KHSMActivity apply = next(payModes, KHSMActivity.class);
-        assertEquals(((TextView) payModes.findViewById(R.id.tv22)).getText().toString(),
-                ((TextView) apply.findViewById(R.id.khsm_brief)).getText().toString());
+        assertEquals(text(payModes, R.id.tv22), text(apply, R.id.khsm_brief));
         click(apply, R.id.khsm_open);
-        waitUntil(apply::isFinishing);
-        ShadowActivity applied = Shadows.shadowOf(apply);
-        Shadows.shadowOf(payModes).receiveResult(apply.getIntent(), applied.getResultCode(), applied.getResultIntent());
+        returnResult(payModes, apply);
         assertEquals("审核中", state.getText().toString());
-        assertEquals("02", backend.state.find("enterprises", "enterpriseId", user.get("enterpriseId")).get("QRCodePayStatus"));
+        assertEquals("02", enterprise(user).get("QRCodePayStatus"));
 
         TextView reopened = openPayModes(main).findViewById(R.id.state);
         waitUntil(() -> "审核中".equals(reopened.getText().toString()));

@@ -88,7 +88,7 @@ public class PosterTest extends BackendTest {
         click(grid, R.id.actionbar_text);
         assertTrue(grid.isFinishing());
         content.pause().resume();
-        assertEquals("已选择", ((TextView) content.get().findViewById(R.id.tv_1)).getText().toString());
+        assertEquals("已选择", text(content.get(), R.id.tv_1));
     }
 
     /** Whether Glide has put its picture into the view (cross-faded from a placeholder or not). */
@@ -119,13 +119,13 @@ public class PosterTest extends BackendTest {
         signIn("13800001702", "abc123");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TransmissionExpandmemberDetailActivity detail = Robolectric.buildActivity(TransmissionExpandmemberDetailActivity.class).setup().get();
-        waitUntil(() -> "夏季办卡".contentEquals(((TextView) detail.findViewById(R.id.bannerType_title_B)).getText()));
+        waitUntil(() -> "夏季办卡".equals(text(detail, R.id.bannerType_title_B)));
         click(detail, R.id.btn_tv_B);
         AddMoBan poster = next(detail, AddMoBan.class);
         assertEquals(View.VISIBLE, poster.findViewById(R.id.scrollView_B).getVisibility());
         assertEquals(View.GONE, poster.findViewById(R.id.scrollView_A).getVisibility());
-        assertEquals("夏季办卡", ((TextView) poster.findViewById(R.id.bannerType_title_B)).getText().toString());
-        assertEquals("20元", ((TextView) poster.findViewById(R.id.bonusImg_left_tv_B)).getText().toString());
+        assertEquals("夏季办卡", text(poster, R.id.bannerType_title_B));
+        assertEquals("20元", text(poster, R.id.bonusImg_left_tv_B));
         ImageView qr = poster.findViewById(R.id.mchQrcodeUrl_B);
         waitUntil(() -> loaded(qr));
 
@@ -148,12 +148,12 @@ public class PosterTest extends BackendTest {
         plan(user, "3", "春季办卡");
         signIn("13800001706", "abc123");
         TransmissionExpandmemberDetailActivity detail = Robolectric.buildActivity(TransmissionExpandmemberDetailActivity.class).setup().get();
-        waitUntil(() -> "春季办卡".contentEquals(((TextView) detail.findViewById(R.id.bannerType_title)).getText()));
+        waitUntil(() -> "春季办卡".equals(text(detail, R.id.bannerType_title)));
         click(detail, R.id.btn_tv);
         AddMoBan poster = next(detail, AddMoBan.class);
         assertEquals(View.VISIBLE, poster.findViewById(R.id.scrollView_A).getVisibility());
         assertEquals(View.GONE, poster.findViewById(R.id.scrollView_B).getVisibility());
-        assertEquals("5元", ((TextView) poster.findViewById(R.id.bonusImg_right_tv)).getText().toString());
+        assertEquals("5元", text(poster, R.id.bonusImg_right_tv));
         // 未授权存储: 点保存只申请权限
         click(poster, R.id.btn_tv);
         assertEquals(54, Shadows.shadowOf(poster).getLastRequestedPermission().requestCode);
@@ -168,8 +168,8 @@ public class PosterTest extends BackendTest {
         PhotosShare share = Robolectric.buildActivity(PhotosShare.class).setup().get();
         TextView title = share.findViewById(R.id.titie2);
         waitUntil(() -> "开业大酬宾".contentEquals(title.getText()));
-        assertEquals("商户13800001703", ((TextView) share.findViewById(R.id.titie1)).getText().toString());
-        assertEquals("活动时间:2024-05-01 00:00:00 ~ 2024-06-01 00:00:00", ((TextView) share.findViewById(R.id.time)).getText().toString());
+        assertEquals("商户13800001703", text(share, R.id.titie1));
+        assertEquals("活动时间:2024-05-01 00:00:00 ~ 2024-06-01 00:00:00", text(share, R.id.time));
         ImageView qr = share.findViewById(R.id.ewm_image);
         waitUntil(() -> loaded(qr));
 
@@ -193,7 +193,7 @@ public class PosterTest extends BackendTest {
         signIn("13800001707", "abc123");
         PhotosShare share = Robolectric.buildActivity(PhotosShare.class).setup().get();
         waitUntil(() -> "尚未创建推广活动".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((TextView) share.findViewById(R.id.titie2)).getText().toString());
+        assertEquals("", text(share, R.id.titie2));
 
         // 没有能接收分享的应用: 监听收到 onError
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -1,9 +1,7 @@
 package com.zallelin.sufaka;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zallelin.sufaka.activity.CashFinishedActivity;
 import com.zallelin.sufaka.activity.PayOkActivity;
@@ -33,7 +31,7 @@ public class QrPayTest extends BackendTest {
         QRSYActivity qr = Robolectric.buildActivity(QRSYActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRSYActivity.class)
                 .putExtra("money", "￥50.0").putExtra("codePayDesc", "请会员使用微信扫一扫付款")
                 .putExtra("payQRCode", "sufaka://pay?tradeId=1001")).setup().get();
-        assertEquals("￥50.0", ((TextView) qr.findViewById(R.id.money)).getText().toString());
+        assertEquals("￥50.0", text(qr, R.id.money));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
 
         push("PUSH_003", "{\"tradeId\":\"1001\",\"tradeAmount\":\"50.00\"}");     // 别的推送不理
@@ -55,17 +53,5 @@ public class QrPayTest extends BackendTest {
         push("PUSH_003", "{\"tradeId\":\"1\"}");
         PayOkActivity ok = next(qr, PayOkActivity.class);
         assertEquals("confirmBeiAnApply", ok.getIntent().getStringExtra("payType"));
-    }
-
-    /** A JPush custom message as the JPush SDK broadcasts it to the app's receiver. */
-    private static void push(String contentType, String json) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", json).putExtra("cn.jpush.android.CONTENT_TYPE", contentType));
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,7 @@
 package com.zallelin.sufaka;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.MemberApi;
 
@@ -15,7 +10,6 @@ import com.zallelin.sufaka.activity.CashFinishedActivity;
 import com.zallelin.sufaka.activity.KaiHuActivity;
 import com.zallelin.sufaka.activity.LSDetailActivity;
 import com.zallelin.sufaka.activity.QRSYActivity;
-import com.zallelin.sufaka.utils.AESHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -48,7 +41,7 @@ public class RechargeTest extends BackendTest {
     public void merchantWithMember() {
         String phone = "1370000000" + merchants++;
         Map<String, Object> user = seedMerchant(phone, "abc123");
-        enterprise = backend.state.find("enterprises", "enterpriseId", user.get("enterpriseId"));
+        enterprise = enterprise(user);
         backend.state.insert("discounts", "discountId", "enterpriseId", user.get("enterpriseId"), "discountType", "01",
                 "isEnable", true, "targetAmount", "100", "discountAmount", "10");
         member = MemberApi.openCard(backend.state, (String) user.get("enterpriseId"), "小李", "1360000000" + merchants);
@@ -96,17 +89,15 @@ public class RechargeTest extends BackendTest {
 
     @Test
     public void managementPasswordIsAskedAndAWrongOneRefused() {
-        enterprise.put("isManagePwdSet", "1");
-        enterprise.put("isDepositPwdOn", "1");
-        enterprise.put("managePwd", new AESHelper().encrypt("123456"));
+        managePwdOn(enterprise, "isDepositPwdOn", "123456");
         CZActivity cz = open();
         click(cz, R.id.rb11);
         click(cz, R.id.actionbar_text);
-        password(cz, "654321");
+        typeOnKeypad(cz, "654321");
         confirm(cz, "请确认是否充值");
         waitUntil(() -> "管理密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.00", member.get("balance"));
-        password(cz, "123456");
+        typeOnKeypad(cz, "123456");
         confirm(cz, "请确认是否充值");
         next(cz, CashFinishedActivity.class);
         assertEquals("50.00", member.get("balance"));
@@ -132,7 +123,7 @@ public class RechargeTest extends BackendTest {
         CZActivity cz = Robolectric.buildActivity(CZActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CZActivity.class).putExtra("usrId", "no-such-member")).setup().get();
         confirm(cz, "该客户还不是您的会员");
-        assertEquals(KaiHuActivity.class.getName(), Shadows.shadowOf(cz).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(cz, KaiHuActivity.class);
     }
 
     private CZActivity open() {
@@ -140,60 +131,5 @@ public class RechargeTest extends BackendTest {
                 CZActivity.class).putExtra("usrId", (String) member.get("custUserId"))).setup().get();
         waitUntil(() -> "0.00".equals(text(cz, R.id.money)));
         return cz;
-    }
-
-    /** Waits for the DialogPrompt with this title and presses its confirm button. */
-    static void confirm(FragmentActivity screen, String title) {
-        View[] dialog = new View[1];
-        waitUntil(() -> {
-            for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                View v = f.getView();
-                if (f instanceof DialogFragment && v != null && ((DialogFragment) f).getDialog().isShowing()
-                        && withText(v, title) != null) {
-                    dialog[0] = v;
-                    return true;
-                }
-            }
-            return false;
-        });
-        dialog[0].findViewById(R.id.btn_confirm).performClick();
-    }
-
-    /** Types the digits on the PasswordKeypad the screen shows. */
-    static void password(FragmentActivity screen, String digits) {
-        waitUntil(() -> {
-            DialogFragment keypad = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AdminPSD");
-            return keypad != null && keypad.getView() != null && keypad.getDialog().isShowing();
-        });
-        View keypad = screen.getSupportFragmentManager().findFragmentByTag("AdminPSD").getView();
-        for (char c : digits.toCharArray()) {
-            withText(keypad, String.valueOf(c)).performClick();
-        }
-    }
-
-    /** True when a view of the screen shows exactly this text. */
-    static boolean shown(Activity screen, String text) {
-        View view = withText(screen.getWindow().getDecorView(), text);
-        return view != null && view.isShown();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root showing this text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

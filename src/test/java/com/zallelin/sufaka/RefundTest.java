@@ -11,7 +11,6 @@ import backend.MemberApi;
 import com.zallelin.sufaka.activity.CZOverActivity;
 import com.zallelin.sufaka.activity.LSDetailActivity;
 import com.zallelin.sufaka.activity.RefundListActivity;
-import com.zallelin.sufaka.utils.AESHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import static com.zallelin.sufaka.RechargeTest.confirm;
-import static com.zallelin.sufaka.RechargeTest.password;
-import static com.zallelin.sufaka.RechargeTest.shown;
-import static com.zallelin.sufaka.RechargeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +75,7 @@ public class RefundTest extends BackendTest {
         ListAdapter days = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
         waitUntil(() -> days.getCount() == 2);
         View row = days.getView(1, null, rows);
-        assertEquals("￥40.00", ((android.widget.TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("￥40.00", text(row, R.id.tv_money));
         row.performClick();
         Map<String, Object> made = backend.state.find("trades", "relatedTradeId", consume.get("tradeId"));
         assertEquals(made.get("tradeId"), next(list, LSDetailActivity.class).getIntent().getStringExtra("orderId"));
@@ -105,17 +100,15 @@ public class RefundTest extends BackendTest {
 
     @Test
     public void managementPasswordIsAskedAndAWrongOneRefused() {
-        enterprise.put("isManagePwdSet", "1");
-        enterprise.put("isRefundPwdOn", "1");
-        enterprise.put("managePwd", new AESHelper().encrypt("123456"));
+        managePwdOn(enterprise, "isRefundPwdOn", "123456");
         LSDetailActivity detail = details(consume);
         click(detail, R.id.btn);
         confirm(detail, "退款将会把本次消费金额全数退还会员，请确认是否进行操作？");
         waitUntil(() -> "请输入管理密码".equals(ShadowToast.getTextOfLatestToast()));
-        password(detail, "111111");
+        typeOnKeypad(detail, "111111");
         waitUntil(() -> "管理密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("60.00", member.get("balance"));
-        password(detail, "123456");
+        typeOnKeypad(detail, "123456");
         next(detail, CZOverActivity.class);
         assertEquals("100.00", member.get("balance"));
     }

@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import static com.zallelin.sufaka.SignInTest.settle;
-import static com.zallelin.sufaka.SignInTest.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

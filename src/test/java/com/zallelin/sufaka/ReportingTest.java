@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.ReportApi;
 
@@ -22,14 +19,12 @@ import com.zallelin.sufaka.activity.UpHistoryData;
 import com.zallelin.sufaka.activity.ZJCGXXActivity;
 import com.zallelin.sufaka.activity.ZJCGXXEditActivity;
 import com.zallelin.sufaka.service.DownloadService;
-import com.zallelin.sufaka.view.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,8 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static com.zallelin.sufaka.FilingTest.tap;
-import static com.zallelin.sufaka.FilingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,35 +61,7 @@ public class ReportingTest extends BackendTest {
 
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-            }
-        }
-        return all.toString();
-    }
-
-    /** Moves the latest popup's wheel to an item, then confirms. */
-    private static void pick(int item) {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((WheelView) popup.getContentView().findViewById(R.id.wheelview)).setCurrentItem(item);
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-    }
-
-    /** Confirms the latest date popup (opened at today) moved on by some years. */
-    private static void pickDate(int yearsLater) {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        WheelView years = popup.getContentView().findViewById(R.id.id_province);
-        years.setCurrentItem(years.getCurrentItem() + yearsLater);
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
+        return dialog == null ? "" : joinedTexts(dialog.getWindow().getDecorView());
     }
 
     @Test
@@ -157,7 +122,7 @@ public class ReportingTest extends BackendTest {
         assertEquals(text(history, R.id.history_url), download.getStringExtra("service.intent.download_url"));
 
         tap(service, R.id.rcyysj_layout);
-        assertEquals(SSBSXActivity.class.getName(), Shadows.shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(service, SSBSXActivity.class);
         tap(service, R.id.jdyysj_layout);
         assertFalse(next(service, JiDuShangBao.class).getIntent().getBooleanExtra("isReporting", true));
     }

@@ -1,19 +1,15 @@
 package com.zallelin.sufaka;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zallelin.sufaka.activity.ForgetActivity;
 import com.zallelin.sufaka.activity.LoginActivity;
 import com.zallelin.sufaka.activity.LoginActivity_New;
 import com.zallelin.sufaka.activity.MainActivity;
-import com.zallelin.sufaka.activity.RegisterActivity;
 import com.zallelin.sufaka.activity.user_cici.ForgetUserActivity;
 import com.zallelin.sufaka.activity.user_cici.ResetPassWordActivity;
 import com.zallelin.sufaka.activity.user_cici.UserLoginInActivity;
-import com.zallelin.sufaka.dialog.DialogVerCode;
 import com.zallelin.sufaka.utils.AESHelper;
 import com.zallelin.sufaka.utils.SharedPreferencesUtil;
 
@@ -26,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Sign-in (LoginActivity, the merchant-ID login) and the reset of a forgotten password. */
@@ -156,46 +151,5 @@ public class SignInTest extends BackendTest {
         click(forget, R.id.forget_btn);
         waitUntil(forget::isFinishing);
         assertEquals("密码已找回", ShadowToast.getTextOfLatestToast());
-    }
-
-    /**
-     * Taps the screen's SMS-code button for this phone; the stand-in first wants the picture code,
-     * which is typed into DialogVerCode. Returns the code the stand-in sent. The button counts down.
-     */
-    static String smsCode(FragmentActivity screen, String phone) {
-        backend.state.smsCodes.remove(phone);
-        type(screen, R.id.phone, phone);
-        waitUntil(() -> true); // ButterKnife takes no second click in the same frame
-        click(screen, R.id.btn_verCode);
-        DialogVerCode[] dialog = new DialogVerCode[1];
-        waitUntil(() -> (dialog[0] = verCodeDialog(screen)) != null && dialog[0].getDialog() != null
-                && dialog[0].getDialog().isShowing() && RegisterActivity.captchaKey != null);
-        ((TextView) dialog[0].getDialog().findViewById(R.id.captcha)).setText(captchaCode(RegisterActivity.captchaKey));
-        dialog[0].getDialog().findViewById(R.id.btn).performClick();
-        waitUntil(() -> backend.state.smsCodes.containsKey(phone));
-        TextView button = screen.findViewById(R.id.btn_verCode);
-        waitUntil(() -> button.getText().toString().endsWith(" S"));
-        assertTrue(!button.isEnabled());
-        return backend.state.smsCodes.get(phone);
-    }
-
-    private static DialogVerCode verCodeDialog(FragmentActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogVerCode) {
-                return (DialogVerCode) fragment;
-            }
-        }
-        return null;
-    }
-
-    static String captchaCode(String captchaKey) {
-        assertNotEquals(null, captchaKey);
-        return (String) backend.state.find("captchas", "captchaKey", captchaKey).get("code");
-    }
-
-    /** Lets a request that should not have been sent come back, if it was. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > end);
     }
 }

@@ -1,12 +1,9 @@
 package com.zallelin.sufaka;
 
 import android.app.Activity;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zallelin.sufaka.activity.AddMoBan;
 import com.zallelin.sufaka.activity.AddSpreadActivity;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +70,6 @@ public class SpreadingTest extends BackendTest {
         return menu;
     }
 
-    /** Waits until the screen's progress dialog has closed (its request has come back). */
-    private static void idle() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** 营销方案 -> 传播获客方案 (the menu opens it while a plan is in use). */
     private static Transmission plans(ActivityController<MarketingProgramActivity> menu) {
         click(menu.get(), R.id.chick4);
@@ -103,28 +94,12 @@ public class SpreadingTest extends BackendTest {
         return list.getExpandableListAdapter().getChildView(position, 0, true, null, list);
     }
 
-    /** All texts of a view tree, joined. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The rows a coupon list screen shows. */
     private static List<String> rows(Activity screen) {
         ListView list = screen.findViewById(R.id.listview);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(texts(list.getAdapter().getView(i, null, list)));
+            rows.add(joinedTexts(list.getAdapter().getView(i, null, list)));
         }
         return rows;
     }
@@ -141,16 +116,16 @@ public class SpreadingTest extends BackendTest {
         ExpandableListView inUse = tab(screen, "Enable");
         assertEquals(1, inUse.getExpandableListAdapter().getGroupCount());
         assertEquals("2024-05-01 10:00:00|新会员有礼|2024-05-01 00:00:00 ~ 2024-06-01 00:00:00|详情|分享|",
-                texts(group(inUse, 0)));
-        assertEquals("新会员办卡奖励|2|邀请好友办卡首充奖励|1|", texts(child(inUse, 0)));
+                joinedTexts(group(inUse, 0)));
+        assertEquals("新会员办卡奖励|2|邀请好友办卡首充奖励|1|", joinedTexts(child(inUse, 0)));
 
         // 已停用: 第一页 10 个, 最近的在前
         Transmission.mTabHost.setCurrentTab(1);
         assertEquals("", text(screen, R.id.actionbar_text));
         ExpandableListView stopped = tab(screen, "unEnable");
         assertEquals(10, stopped.getExpandableListAdapter().getGroupCount());
-        assertTrue(texts(group(stopped, 0)).contains("|旧活动11|"));
-        assertTrue(texts(group(stopped, 9)).contains("|旧活动2|"));
+        assertTrue(joinedTexts(group(stopped, 0)).contains("|旧活动11|"));
+        assertTrue(joinedTexts(group(stopped, 9)).contains("|旧活动2|"));
         Transmission.mTabHost.setCurrentTab(0);
         assertEquals("停用", text(screen, R.id.actionbar_text));
     }
@@ -167,14 +142,10 @@ public class SpreadingTest extends BackendTest {
 
         // 再想想: 不停用
         click(screen, R.id.actionbar_text);
-        screen.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TEST");
-        prompt.getView().findViewById(R.id.btn_cancel).performClick();
+        prompt(screen, "TEST").getView().findViewById(R.id.btn_cancel).performClick();
         assertEquals("01", plan.get("status"));
         click(screen, R.id.actionbar_text);
-        screen.getSupportFragmentManager().executePendingTransactions();
-        prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TEST");
-        prompt.getView().findViewById(R.id.btn_confirm).performClick();
+        prompt(screen, "TEST").getView().findViewById(R.id.btn_confirm).performClick();
         waitUntil(screen::isFinishing);
         assertEquals("02", plan.get("status"));
 
@@ -182,15 +153,15 @@ public class SpreadingTest extends BackendTest {
         menu.pause().resume();
         idle();
         click(menu.get(), R.id.chick4);
-        assertEquals(AddSpreadActivity.class.getName(), shadowOf(menu.get()).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(menu.get(), AddSpreadActivity.class);
         Transmission again = Robolectric.buildActivity(Transmission.class).setup().get();
         assertNull(tab(again, "Enable"));
         waitUntil(() -> "添加".equals(text(again, R.id.actionbar_text)));
         Transmission.mTabHost.setCurrentTab(1);
-        assertTrue(texts(group(tab(again, "unEnable"), 0)).contains("|开业大酬宾|"));
+        assertTrue(joinedTexts(group(tab(again, "unEnable"), 0)).contains("|开业大酬宾|"));
         Transmission.mTabHost.setCurrentTab(0);
         click(again, R.id.actionbar_text);
-        assertEquals(AddSpreadActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(again, AddSpreadActivity.class);
     }
 
     @Test
@@ -222,7 +193,7 @@ public class SpreadingTest extends BackendTest {
 
         // 没有券的一类: 点了不打开列表
         View empty = child(stopped, 1);
-        assertEquals("0", ((TextView) empty.findViewById(R.id.bk_tv)).getText().toString());
+        assertEquals("0", text(empty, R.id.bk_tv));
         empty.findViewById(R.id.bk_click).performClick();
         empty.findViewById(R.id.hy_click).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -254,6 +225,6 @@ public class SpreadingTest extends BackendTest {
                 .find("plans", "activityName", "新会员有礼").get("planId")));
 
         group.findViewById(R.id.tv3).performClick();
-        assertEquals(PhotosShare.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(screen, PhotosShare.class);
     }
 }

@@ -6,9 +6,7 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.MemberApi;
 
@@ -192,14 +190,15 @@ public class StatisticsTest extends BackendTest {
         BK_ReportActivity cards = next(stats, BK_ReportActivity.class);
         waitUntil(() -> "1".equals(text(cards, R.id.bk_num)));
         assertEquals(month.minusMonths(1) + "|" + month + "|" + month.plusMonths(1), months(cards));
-        assertTrue(texts(cards.findViewById(R.id.expandableListView)).contains(
+        assertTrue(String.join("", texts(cards.findViewById(R.id.expandableListView))).contains(
                 ((String) member.get("addTime")).replace(" ", "手机号" + member.get("mobile"))));
         assertFalse(cards.findViewById(R.id.Month3).performClick());
 
         click(cards, R.id.Month1);
         waitUntil(() -> "2".equals(text(cards, R.id.bk_num)));
         assertEquals(month.minusMonths(2) + "|" + month.minusMonths(1) + "|" + month, months(cards));
-        assertTrue(texts(cards.findViewById(R.id.expandableListView)).contains(month.minusMonths(1).atDay(2) + "手机号13611111111"));
+        assertTrue(String.join("", texts(cards.findViewById(R.id.expandableListView)))
+                .contains(month.minusMonths(1).atDay(2) + "手机号13611111111"));
         click(cards, R.id.Month3);
         waitUntil(() -> "1".equals(text(cards, R.id.bk_num)));
         assertEquals(month.minusMonths(1) + "|" + month + "|" + month.plusMonths(1), months(cards));
@@ -237,7 +236,7 @@ public class StatisticsTest extends BackendTest {
         waitUntil(() -> "0.00".equals(text(cz, R.id.money)));
         click(cz, R.id.rb12);
         click(cz, R.id.actionbar_text);
-        RechargeTest.confirm(cz, "请确认是否充值");
+        confirm(cz, "请确认是否充值");
         next(cz, CashFinishedActivity.class);
     }
 
@@ -262,7 +261,7 @@ public class StatisticsTest extends BackendTest {
     private static void waitForList(RecyclerView list, String firstRow) {
         waitUntil(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return list.getChildCount() > 0 && texts(list.getChildAt(0)).equals(firstRow);
+            return list.getChildCount() > 0 && String.join("", texts(list.getChildAt(0))).equals(firstRow);
         });
     }
 
@@ -271,7 +270,7 @@ public class StatisticsTest extends BackendTest {
         ListView list = screen.findViewById(R.id.incomePinnedListView);
         List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount() && i < list.getAdapter().getCount() - 1; i++) {
-            rows.add(texts(list.getChildAt(i)));
+            rows.add(String.join("", texts(list.getChildAt(i))));
         }
         return rows;
     }
@@ -290,24 +289,5 @@ public class StatisticsTest extends BackendTest {
 
     private static String clock(LocalDateTime time) {
         return time.format(TIME).substring(11);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The shown texts under a view, joined. */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

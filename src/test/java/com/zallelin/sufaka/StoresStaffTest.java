@@ -3,13 +3,10 @@ package com.zallelin.sufaka;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.zallelin.sufaka.activity.FlashActivity;
 import com.zallelin.sufaka.activity.MainActivity;
 import com.zallelin.sufaka.activity.NewPeople_Activity;
 import com.zallelin.sufaka.activity.NewStore_Activity;
@@ -18,21 +15,16 @@ import com.zallelin.sufaka.activity.SeparatedEmployeeActivity;
 import com.zallelin.sufaka.activity.SimpleListActivity;
 import com.zallelin.sufaka.activity.StoreActivity;
 import com.zallelin.sufaka.model.StoreList;
-import com.zallelin.sufaka.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +45,7 @@ public class StoresStaffTest extends BackendTest {
         StoreActivity add = next(list, StoreActivity.class);
         type(add, R.id.etName, "西店");
         click(add, R.id.selectAddress);
-        latestPopup().findViewById(R.id.btn_confirm).performClick();
+        confirmPicker();
         type(add, R.id.etAddress, "西路1号");
         type(add, R.id.subTelPhone, "010");
         type(add, R.id.telPhone, "12345678");
@@ -67,7 +59,7 @@ public class StoresStaffTest extends BackendTest {
         StoreActivity edit = next(list, StoreActivity.class);
         TextView name = edit.findViewById(R.id.etName);
         waitUntil(() -> "西店".equals(name.getText().toString()));
-        assertEquals("12345678", ((TextView) edit.findViewById(R.id.telPhone)).getText().toString());
+        assertEquals("12345678", text(edit, R.id.telPhone));
         name.setText("西区店");
         click(edit, R.id.btn);
         returnResult(list, edit);
@@ -94,7 +86,7 @@ public class StoresStaffTest extends BackendTest {
         click(add, R.id.btn);
         assertEquals("请选择店铺所在地区", ShadowToast.getTextOfLatestToast());
         click(add, R.id.selectAddress);
-        latestPopup().findViewById(R.id.btn_confirm).performClick();
+        confirmPicker();
         type(add, R.id.etAddress, "东路2号");
         click(add, R.id.btn);
         assertEquals("请至少输入一种联系方式", ShadowToast.getTextOfLatestToast());
@@ -224,12 +216,6 @@ public class StoresStaffTest extends BackendTest {
         return next(main, SimpleListActivity.class);
     }
 
-    /** The start screen keeps the region tree that the address picker reads. */
-    private static void loadProvinces() {
-        Robolectric.buildActivity(FlashActivity.class).setup();
-        waitUntil(() -> !SharedPreferencesUtil.get("PROVINCES_INFO", "").isEmpty());
-    }
-
     private static PeopleActivity addStaffScreen(SimpleListActivity list) {
         bar(list, R.id.editImageView).performClick();
         latestPopup().findViewById(R.id.tv1_layout).performClick();
@@ -246,70 +232,19 @@ public class StoresStaffTest extends BackendTest {
                 stores.performItemClick(null, i, i);
             }
         }
-        assertEquals(storeName, ((TextView) people.findViewById(R.id.storeName)).getText().toString());
-    }
-
-    /** Waits for the screen to finish, and hands its result to the screen that started it. */
-    static void returnResult(Activity parent, Activity child) {
-        waitUntil(child::isFinishing);
-        ShadowActivity shadow = Shadows.shadowOf(child);
-        Shadows.shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-    }
-
-    static View latestPopup() {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView();
-    }
-
-    static View bar(Activity screen, int id) {
-        return screen.getActionBar().getCustomView().findViewById(id);
+        assertEquals(storeName, text(people, R.id.storeName));
     }
 
     /** Clicks the nearest view that listens for clicks around the shown text. */
-    static void clickText(Activity screen, String text) {
+    private static void clickText(Activity screen, String text) {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
-    static void clickText(View root, String text) {
-        View view = find(root, text);
+    private static void clickText(View root, String text) {
+        View view = withText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

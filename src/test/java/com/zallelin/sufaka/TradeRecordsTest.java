@@ -24,7 +24,6 @@ import com.zallelin.sufaka.activity.SXLHResultActivity;
 import com.zallelin.sufaka.activity.SXMX_Activity;
 import com.zallelin.sufaka.activity.TradeDetailListActivity;
 import com.zallelin.sufaka.view.PinnedHeaderListView;
-import com.zallelin.sufaka.view.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Map;
 
-import static com.zallelin.sufaka.RechargeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -111,15 +109,13 @@ public class TradeRecordsTest extends BackendTest {
         MainActivity.mTabHost.setCurrentTabByTag("company");
         click(main, R.id.actionbar_text);
         SXActivity filter = next(main, SXActivity.class);
-        RechargeTest.withText(filter.getWindow().getDecorView(), "近30天").performClick();
+        withText(filter.getWindow().getDecorView(), "近30天").performClick();
         click(filter, R.id.rb1);
         waitUntil(() -> {
             click(filter, R.id.btn_select_store);
             return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
-        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((WheelView) popup.findViewById(R.id.wheelview)).setCurrentItem(1);
-        popup.findViewById(R.id.btn_confirm).performClick();
+        pick(1);
         assertEquals("分店", text(filter, R.id.store));
         click(filter, R.id.btn);
 
@@ -127,11 +123,11 @@ public class TradeRecordsTest extends BackendTest {
         ListView rows = result.findViewById(R.id.pinnedListView);
         waitUntil(() -> rows(rows).getCount() == 2);
         View day = rows(rows).getView(0, null, rows);
-        assertEquals(TODAY, ((TextView) day.findViewById(R.id.date)).getText().toString());
-        assertEquals("消：20.00", ((TextView) day.findViewById(R.id.xiao)).getText().toString());
-        assertEquals("充：0.00", ((TextView) day.findViewById(R.id.chong)).getText().toString());
+        assertEquals(TODAY, text(day, R.id.date));
+        assertEquals("消：20.00", text(day, R.id.xiao));
+        assertEquals("充：0.00", text(day, R.id.chong));
         View row = rows(rows).getView(1, null, rows);
-        assertEquals("￥20.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("￥20.00", text(row, R.id.tv_money));
         row.performClick();
         assertEquals(wanted.get("tradeId"), next(result, LSDetailActivity.class).getIntent().getStringExtra("orderId"));
     }
@@ -160,7 +156,7 @@ public class TradeRecordsTest extends BackendTest {
         rows.onScroll(rows, 0, rows.getCount(), rows.getCount());
         rows.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitUntil(() -> rows(rows).getCount() == 14);
-        assertEquals("2024-05-01", ((TextView) rows(rows).getView(12, null, rows).findViewById(R.id.date)).getText());
+        assertEquals("2024-05-01", text(rows(rows).getView(12, null, rows), R.id.date));
     }
 
     @Test
@@ -206,7 +202,7 @@ public class TradeRecordsTest extends BackendTest {
         trades.measure(0, 0);
         trades.layout(0, 0, 1080, 1920);
         View row = trades.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("￥30.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("￥30.00", text(row, R.id.tv_money));
         row.findViewById(R.id.layout_click).performClick();
         assertEquals(mine.get("tradeId"), next(day, LSDetailActivity.class).getIntent().getStringExtra("orderId"));
     }

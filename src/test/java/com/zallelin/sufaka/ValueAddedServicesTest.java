@@ -1,9 +1,7 @@
 package com.zallelin.sufaka;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +11,6 @@ import backend.ReportApi;
 import backend.State;
 
 import com.zallelin.sufaka.activity.FaKaBeiAnLianWang;
-import com.zallelin.sufaka.activity.MainActivity;
 import com.zallelin.sufaka.activity.MerchantInfo;
 import com.zallelin.sufaka.activity.PayConfirmActivity;
 import com.zallelin.sufaka.activity.PayOkActivity;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,20 +48,20 @@ public class ValueAddedServicesTest extends BackendTest {
         enterprise(user).put("province", "310000");
         ReportApi.service(backend.state, user, "fkba").put("status", "1");
         ReportApi.service(backend.state, user, "lwbs").put("status", "2");
-        ValueAddServicesActivity services = open(user);
+        ValueAddServicesActivity services = openValueAddServices(user);
         assertEquals("审核中 >", text(services, R.id.beian_right_tv));
         assertEquals("已开通 >", text(services, R.id.lianwang_right_tv));
         assertEquals("未开通 >", text(services, R.id.weixin_right_tv));
         assertEquals("未开通 >", text(services, R.id.line_right));
 
         click(services, R.id.kafa_layout);
-        assertEquals("速备案", started(services, FaKaBeiAnLianWang.class).getStringExtra("mName"));
+        assertEquals("速备案", assertOpens(services, FaKaBeiAnLianWang.class).getStringExtra("mName"));
         click(services, R.id.lianwang_layout);
-        assertEquals("2", started(services, SuBaoSongActivity.class).getStringExtra("ssbType"));
+        assertEquals("2", assertOpens(services, SuBaoSongActivity.class).getStringExtra("ssbType"));
         click(services, R.id.wx_layout);
-        assertEquals("开通微信会员卡", started(services, FaKaBeiAnLianWang.class).getStringExtra("mName"));
+        assertEquals("开通微信会员卡", assertOpens(services, FaKaBeiAnLianWang.class).getStringExtra("mName"));
         click(services, R.id.line_layout);
-        Intent topUp = started(services, FaKaBeiAnLianWang.class);
+        Intent topUp = assertOpens(services, FaKaBeiAnLianWang.class);
         assertEquals("线上支付", topUp.getStringExtra("mName"));
         assertEquals("0", topUp.getStringExtra("status"));
     }
@@ -73,7 +69,7 @@ public class ValueAddedServicesTest extends BackendTest {
     @Test
     public void staffAndMerchantsOutsideShanghaiAreTurnedAway() {
         Map<String, Object> user = seedMerchant("13800001802", "abc123");
-        ValueAddServicesActivity services = open(user);
+        ValueAddServicesActivity services = openValueAddServices(user);
         click(services, R.id.lianwang_layout);
         assertEquals("\n 很抱歉，只有上海地区才可以开通速报送服务 \n ", dialogText());
         click(services, R.id.line_layout);
@@ -82,17 +78,17 @@ public class ValueAddedServicesTest extends BackendTest {
 
         // 待认证商户（从"我的"页不经检查的入口进来）：每项都先请去认证
         enterprise(user).put("enterpriseStatus", "01");
-        ValueAddServicesActivity uncertified = open(user, R.id.me_btn_v9);
+        ValueAddServicesActivity uncertified = openValueAddServices(user, R.id.me_btn_v9);
         click(uncertified, R.id.wx_layout);
         DialogFragment certify = prompt(uncertified, "TEST");
-        assertEquals("认证商户后即可开通极速会员卡功能", text(certify, R.id.title));
+        assertEquals("认证商户后即可开通极速会员卡功能", text(certify.getView(), R.id.title));
         certify.getView().findViewById(R.id.btn_confirm).performClick();
-        started(uncertified, MerchantInfo.class);
+        assertOpens(uncertified, MerchantInfo.class);
 
         backend.state.find("employees", "userId", user.get("userId")).put("employeeRole", "02");
-        ValueAddServicesActivity staff = open(user, R.id.me_btn_v9);
+        ValueAddServicesActivity staff = openValueAddServices(user, R.id.me_btn_v9);
         click(staff, R.id.wx_layout);
-        assertEquals("普通员工没有查看增值服务权限", text(prompt(staff, "ValueAddServicesActivity"), R.id.title));
+        assertEquals("普通员工没有查看增值服务权限", text(prompt(staff, "ValueAddServicesActivity").getView(), R.id.title));
         assertNull(Shadows.shadowOf(staff).getNextStartedActivity());
     }
 
@@ -145,7 +141,7 @@ public class ValueAddedServicesTest extends BackendTest {
         assertEquals("300.00", orders(user, "fkba").get(0).get("amount"));
         assertEquals("SCALE", ReportApi.service(backend.state, user, "fkba").get("beianType"));
 
-        push("PUSH_003");
+        push("PUSH_003", "{}");
         PayOkActivity ok = next(qr, PayOkActivity.class);
         assertEquals("稍后所需材料会发送到您的邮箱", text(ok, R.id.tv2));
         click(ok, R.id.return_btn);
@@ -176,42 +172,9 @@ public class ValueAddedServicesTest extends BackendTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         List<String> texts = new ArrayList<>();
         for (int id : new int[]{R.id.service, R.id.qixian, R.id.money, R.id.fapiao}) {
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
+            texts.add(text(row, id));
         }
         return texts;
-    }
-
-    /** Signs in and opens 增值服务 from the "me" tab, once it shows the services. */
-    static ValueAddServicesActivity open(Map<String, Object> user) {
-        return open(user, R.id.me_btn_h1);
-    }
-
-    private static ValueAddServicesActivity open(Map<String, Object> user, int button) {
-        Object role = backend.state.find("employees", "userId", user.get("userId")).get("employeeRole");
-        Object status = enterprise(user).get("enterpriseStatus");
-        MainActivity main = signIn((String) user.get("mobile"), "abc123");
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
-        waitUntil(() -> role.equals(MyApplication.getInstance().userRole)
-                && status.equals(MyApplication.getInstance().enterpriseStatus));
-        click(main, button);
-        ValueAddServicesActivity services = next(main, ValueAddServicesActivity.class);
-        waitUntil(() -> text(services, R.id.weixin_right_tv).length() > 0);
-        return services;
-    }
-
-    private static DialogFragment prompt(ValueAddServicesActivity screen, String tag) {
-        screen.getSupportFragmentManager().executePendingTransactions();
-        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static String text(DialogFragment dialog, int id) {
-        return ((TextView) dialog.getView().findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static String dialogText() {
@@ -222,20 +185,5 @@ public class ValueAddedServicesTest extends BackendTest {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> orders(Map<String, Object> user, String kind) {
         return (List<Map<String, Object>>) ReportApi.service(backend.state, user, kind).get("orders");
-    }
-
-    private static Map<String, Object> enterprise(Map<String, Object> user) {
-        return backend.state.find("enterprises", "enterpriseId", user.get("enterpriseId"));
-    }
-
-    /** The paid notice as JPush broadcasts it to the app's receiver (the JPush stand-in sends none). */
-    static void push(String contentType) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", "{}").putExtra("cn.jpush.android.CONTENT_TYPE", contentType));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

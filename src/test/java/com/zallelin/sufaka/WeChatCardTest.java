@@ -8,8 +8,6 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.ReportApi;
 
@@ -91,10 +89,10 @@ public class WeChatCardTest extends BackendTest {
         assertArrayEquals(photo, (byte[]) backend.state.find("files", "fileId", letter.substring(letter.lastIndexOf('/') + 1)).get("bytes"));
         assertEquals("￥" + days / 10.0, text(qr, R.id.money));
 
-        ValueAddedServicesTest.push("PUSH_003");
+        push("PUSH_003", "{}");
         PayOkActivity ok = next(qr, PayOkActivity.class);
         assertEquals("提交成功", text(ok, R.id.tv));
-        assertEquals("审核中 >", text(ValueAddedServicesTest.open(user), R.id.weixin_right_tv));
+        assertEquals("审核中 >", text(openValueAddServices(user), R.id.weixin_right_tv));
     }
 
     @Test
@@ -156,7 +154,7 @@ public class WeChatCardTest extends BackendTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals(LocalDate.now() + " ~ " + LocalDate.now().plusYears(1),
-                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.serviceDateTime)).getText().toString());
+                text(list.findViewHolderForAdapterPosition(0).itemView, R.id.serviceDateTime));
     }
 
     /** ApplyFileActivity as the statement opens it (or started alone), once the form's data is in. */
@@ -177,16 +175,13 @@ public class WeChatCardTest extends BackendTest {
         View wheel = latestPopup();
         ((WheelView) wheel.findViewById(R.id.id_province)).setCurrentItem(1);
         ((WheelView) wheel.findViewById(R.id.id_city)).setCurrentItem(2);
-        wheel.findViewById(R.id.btn_confirm).performClick();
+        confirmPicker();
     }
 
     /** 截止日期：today's month and day, the given number of years on. */
     private static void pickEndDate(ApplyFileActivity apply, int years) {
         click(apply, R.id.dateTimeTv);
-        View dates = latestPopup();
-        WheelView year = dates.findViewById(R.id.id_province);
-        year.setCurrentItem(year.getCurrentItem() + years);
-        dates.findViewById(R.id.btn_confirm).performClick();
+        pickDate(years);
     }
 
     private static void pickPhoto(ApplyFileActivity apply, byte[] bytes) throws Exception {
@@ -203,14 +198,5 @@ public class WeChatCardTest extends BackendTest {
         Uri output = crop.getParcelableExtra("com.yalantis.ucrop.OutputUri");
         Files.write(new File(output.getPath()).toPath(), bytes);
         Shadows.shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
-    }
-
-    private static View latestPopup() {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
