@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.zallelin.sufaka.activity.AboutSuFaKaActivity;
 import com.zallelin.sufaka.activity.CardSettingActivity;
 import com.zallelin.sufaka.activity.CashActivity;
-import com.zallelin.sufaka.activity.CashFinishedActivity;
 import com.zallelin.sufaka.activity.FlashActivity;
 import com.zallelin.sufaka.activity.HYGLActivity;
 import com.zallelin.sufaka.activity.HandoverMerchantActivity;
@@ -27,7 +26,6 @@ import com.zallelin.sufaka.activity.MarketingProgramActivity;
 import com.zallelin.sufaka.activity.MerchantInfo;
 import com.zallelin.sufaka.activity.OperateDetailActivity;
 import com.zallelin.sufaka.activity.PeopleSetting_Activity;
-import com.zallelin.sufaka.activity.QRSYActivity;
 import com.zallelin.sufaka.activity.SKTypeActivity;
 import com.zallelin.sufaka.activity.SXActivity;
 import com.zallelin.sufaka.activity.ShangHuPeiZhi_Activity;
@@ -58,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The home screen: its three tabs (index, bill, me), its prompts and the push messages. */
+/** The home screen: its three tabs (index, bill, me) and its prompts (pushes: QrPayTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends BackendTest {
 
@@ -255,19 +253,6 @@ public class HomeTest extends BackendTest {
         over.findViewById(R.id.btn).performClick();
         assertFalse(over.isShowing());
         assertEquals("0", guided.getSharedPreferences("is", 0).getString("isfer", ""));
-    }
-
-    @Test
-    public void pushOfPaymentReachesTheQrScreen() {
-        QRSYActivity qr = Robolectric.buildActivity(QRSYActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                QRSYActivity.class).putExtra("payQRCode", "pay://1").putExtra("money", "12.00")).setup().get();
-        push("PUSH_001", "{\"custUserId\":\"7\"}");
-        assertNull(Shadows.shadowOf(qr).getNextStartedActivity());
-        push("PUSH_002", "{\"tradeId\":\"T9\",\"tradeAmount\":\"12.00\"}");
-        Intent done = assertOpens(qr, CashFinishedActivity.class);
-        assertEquals("T9", done.getStringExtra("tradId"));
-        assertEquals("12.00", done.getStringExtra("cashMoney"));
-        assertTrue(qr.isFinishing());
     }
 
     private static void trade(Map<String, Object> enterprise, Object member, String time, String type, String amount) {
