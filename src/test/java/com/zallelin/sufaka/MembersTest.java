@@ -106,6 +106,10 @@ public class MembersTest extends BackendTest {
         HYGNewLDetailActivity details = next(list, HYGNewLDetailActivity.class);
         waitUntil(() -> "13800000011".equals(text(details, R.id.tv_phone)));
         assertEquals("会员11", text(details, R.id.userName));
+
+        click(list, R.id.iv_clear);
+        waitUntil(() -> "账户 | 12 人".equals(text(list, R.id.zhanghaoNum)));
+        assertEquals("", text(list, R.id.et_search));
     }
 
     @Test

@@ -166,6 +166,12 @@ public class HYGLActivity extends MVPActivity<IHYGLActivityPresenter> implements
                 intent.putExtra("hintContent", "手机号/预付卡");
                 ActivityTransitionManager.with(this).from(etSearch).launchForResult(intent, 9999);
                 break;
+            case R.id.iv_clear: // 清除关键字，重新显示全部会员
+                keyWord = "";
+                etSearch.setText(keyWord);
+                currentPage = 1;
+                presenter.getList(keyWord, currentPage);
+                break;
             default:
                 break;
         }
