@@ -99,6 +99,13 @@ public abstract class BackendTest {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
         }
+        // Robolectric leaves this test's windows in place: a frame that one of them still asks
+        // for would lay it out while the next test's application is being set up.
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         clearGlideTagId();
         // ButterKnife turns clicks off until the looper runs after one; a test may end between.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
