@@ -41,6 +41,7 @@ import com.zallelin.sufaka.activity.MerchantInfo;
 import com.zallelin.sufaka.activity.UploadMAC;
 import com.zallelin.sufaka.activity.user_cici.EditMail;
 import com.zallelin.sufaka.utils.AESHelper;
+import com.zallelin.sufaka.view.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -315,6 +316,12 @@ public class MerchantSetupTest extends BackendTest {
         assertEquals("王五", text(info, R.id.etFaRen));
         assertEquals("110000000000002", text(info, R.id.edit_yyzz));
         assertEquals("商户13900000004", text(info, R.id.etName));
+        tap(info, R.id.selectleimu);
+        View wheel = latestPopup();
+        ((WheelView) wheel.findViewById(R.id.id_province)).setCurrentItem(1);
+        ((WheelView) wheel.findViewById(R.id.id_city)).setCurrentItem(2);
+        confirmPicker();
+        assertEquals("零售-服饰", text(info, R.id.leimu));
         QYDetailActivity detail = Robolectric.buildActivity(QYDetailActivity.class).setup().get();
         waitUntil(() -> "王五".equals(text(detail, R.id.qyManName)));
         assertEquals("商户13900000004", text(detail, R.id.qyName));
@@ -336,11 +343,13 @@ public class MerchantSetupTest extends BackendTest {
     @Test
     public void logoIsPickedCroppedAndUploaded() throws IOException {
         Map<String, Object> enterprise = merchant("13900000005", "03");
+        enterprise.put("avatarSrc", backend.saveFile(photo(0xff0000ff)));
         ActivityController<MerchantInfo> profile = openProfile("13900000005");
         MerchantInfo info = profile.get();
         waitUntil(() -> "已认证".equals(text(info, R.id.renzheng)));
         tap(info, R.id.logo_layout);
         ShadowActivity.IntentForResult toLogo = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(enterprise.get("avatarSrc"), toLogo.intent.getStringExtra("src"));
         HeardImageActivity logo = Robolectric.buildActivity(HeardImageActivity.class, toLogo.intent).setup().get();
         click(logo, R.id.actionbar_text);
         assertEquals("图片未作出修改", ShadowToast.getTextOfLatestToast());

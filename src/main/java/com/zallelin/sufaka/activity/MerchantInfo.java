@@ -182,6 +182,7 @@ public class MerchantInfo extends MVPActivity<IMerchantInfoPresenter>  implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.merchant_info);
         unbinder = ButterKnife.bind(this);
+        presenter.reqWeChatApplyService();
         initView();
     }
 
@@ -255,6 +256,7 @@ public class MerchantInfo extends MVPActivity<IMerchantInfoPresenter>  implement
                     MailStr = qYInfo.getEmail();
 
                     ImageUtil.displayWithGlide(this, logo, qYInfo.getAvatarSrc(), R.drawable.iv_qy_empty);
+                    logo.setTag(qYInfo.getAvatarSrc());
 
 
                     if (qYInfo.getIndustries() != null) {
