@@ -238,7 +238,12 @@ public class MarketingTest extends BackendTest {
         click(rewards, R.id.add);
         assertEquals("完善当前方案后，方可添加下一张", ShadowToast.getTextOfLatestToast());
         reward(rewards, "40", "4");
-        assertEquals(1, ((ListView) rewards.findViewById(R.id.listview)).getAdapter().getCount());
+        ListView right = rewards.findViewById(R.id.listview);
+        assertEquals(1, right.getAdapter().getCount());
+        // 删掉这一页的券再加回: 合并的方案里去掉的是它, 不是另一页的券
+        right.getAdapter().getView(0, null, right).findViewById(R.id.add_yhq).performClick();
+        assertEquals(0, right.getAdapter().getCount());
+        reward(rewards, "40", "4");
         click(rewards, R.id.actionbar_text);
         assertTrue(rewards.isFinishing());
         rewardScreen.destroy();

@@ -194,8 +194,9 @@ public class TradeRecordsTest extends BackendTest {
         click(filter, R.id.btn);
         assertEquals(700, Shadows.shadowOf(filter).getResultCode());
 
-        SXMX_Activity day = Robolectric.buildActivity(SXMX_Activity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SXMX_Activity.class).putExtra("yMonthDay", "2024-05-01").putExtra("storeId", mainStore)).setup().get();
+        ActivityController<SXMX_Activity> dayScreen = Robolectric.buildActivity(SXMX_Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SXMX_Activity.class).putExtra("yMonthDay", "2024-05-01").putExtra("storeId", mainStore)).setup();
+        SXMX_Activity day = dayScreen.get();
         RecyclerView trades = day.findViewById(R.id.swipe_target);
         waitUntil(() -> trades.getAdapter() != null);
         assertEquals(1, trades.getAdapter().getItemCount());
@@ -205,6 +206,10 @@ public class TradeRecordsTest extends BackendTest {
         assertEquals("￥30.00", text(row, R.id.tv_money));
         row.findViewById(R.id.layout_click).performClick();
         assertEquals(mine.get("tradeId"), next(day, LSDetailActivity.class).getIntent().getStringExtra("orderId"));
+        // 回到这一天: 重新读取的明细里有新的交易
+        trade("02", "40.00", null, "2024-05-01 12:00:00", mainStore);
+        dayScreen.pause().resume();
+        waitUntil(() -> trades.getAdapter().getItemCount() == 2);
     }
 
     private Map<String, Object> trade(String tradeType, String amount, String gift, String time, String storeId) {

@@ -85,6 +85,7 @@ public class SXMX_Activity extends MVPActivity<ISXMX_ActivityPresenter> implemen
     public void setList(Object list) {
         if (list != null) {
             // The cast throws ClassCastException if the presenter passes any other type.
+            mList.clear();
             mList.add((ParticularsBean) list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setHasFixedSize(true);

@@ -77,8 +77,8 @@ public class AddRewardFragmentTwoAdapter extends android.widget.BaseAdapter {
 
             @Override
             public void onClick(View v) {
+                RewardFragmentActivity.GsonList.remove(AddRewardFragment_two.mList.get(position));
                 AddRewardFragment_two.mList.remove(position);
-                RewardFragmentActivity.GsonList.remove(position);
                 AddRewardFragmentTwoAdapter.this.notifyDataSetChanged();
             }
         });

@@ -78,8 +78,8 @@ public class AddUnRewardFragmentTwoAdapter extends android.widget.BaseAdapter {
 
             @Override
             public void onClick(View v) {
+                RewardFragmentActivity.GsonList.remove(AddUnRewardFragment_Two.mList.get(position));
                 AddUnRewardFragment_Two.mList.remove(position);
-                RewardFragmentActivity.GsonList.remove(position);
                 AddUnRewardFragmentTwoAdapter.this.notifyDataSetChanged();
             }
         });
