@@ -210,9 +210,8 @@ public class AccountTest extends BackendTest {
         assertNull(shadowOf(none).getNextStartedService());
 
         byte[] letter = "%PDF-1.4 授权函".getBytes(StandardCharsets.UTF_8);
-        Object fileId = backend.state.insert("files", "fileId", "bytes", letter).get("fileId");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class)
-                .putExtra("protocolDownloadUrl", backend.url() + "files/" + fileId)
+                .putExtra("protocolDownloadUrl", backend.saveFile(letter))
                 .putExtra("protocolExplain", "请下载授权函并盖章后上传");
         InvitationActivity screen = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
         assertEquals("请下载授权函并盖章后上传", text(screen, R.id.protocolExplain));

@@ -421,6 +421,14 @@ public abstract class BackendTest {
         confirmPicker();
     }
 
+    /** Moves the latest popup's two wheels (a category and its sub-category) to these items, then confirms. */
+    protected static void pick(int first, int second) {
+        View wheel = latestPopup();
+        ((WheelView) wheel.findViewById(R.id.id_province)).setCurrentItem(first);
+        ((WheelView) wheel.findViewById(R.id.id_city)).setCurrentItem(second);
+        confirmPicker();
+    }
+
     /** Confirms the latest date popup (opened at today) moved on by some years. */
     protected static void pickDate(int yearsLater) {
         WheelView years = latestPopup().findViewById(R.id.id_province);

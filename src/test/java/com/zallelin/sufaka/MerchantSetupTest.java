@@ -41,7 +41,6 @@ import com.zallelin.sufaka.activity.MerchantInfo;
 import com.zallelin.sufaka.activity.UploadMAC;
 import com.zallelin.sufaka.activity.user_cici.EditMail;
 import com.zallelin.sufaka.utils.AESHelper;
-import com.zallelin.sufaka.view.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -317,10 +316,7 @@ public class MerchantSetupTest extends BackendTest {
         assertEquals("110000000000002", text(info, R.id.edit_yyzz));
         assertEquals("商户13900000004", text(info, R.id.etName));
         tap(info, R.id.selectleimu);
-        View wheel = latestPopup();
-        ((WheelView) wheel.findViewById(R.id.id_province)).setCurrentItem(1);
-        ((WheelView) wheel.findViewById(R.id.id_city)).setCurrentItem(2);
-        confirmPicker();
+        pick(1, 2);
         assertEquals("零售-服饰", text(info, R.id.leimu));
         QYDetailActivity detail = Robolectric.buildActivity(QYDetailActivity.class).setup().get();
         waitUntil(() -> "王五".equals(text(detail, R.id.qyManName)));

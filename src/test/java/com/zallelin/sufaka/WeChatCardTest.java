@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import backend.ReportApi;
@@ -20,7 +19,6 @@ import com.zallelin.sufaka.activity.PayOkActivity;
 import com.zallelin.sufaka.activity.QRWXActivity;
 import com.zallelin.sufaka.activity.ServiceRecordActivity;
 import com.zallelin.sufaka.activity.ServiceStatementActivity;
-import com.zallelin.sufaka.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,10 +170,7 @@ public class WeChatCardTest extends BackendTest {
     /** 类目：second primary category, its third sub-category (零售-服饰). */
     private static void pickCategory(ApplyFileActivity apply) {
         click(apply, R.id.categoryTextView);
-        View wheel = latestPopup();
-        ((WheelView) wheel.findViewById(R.id.id_province)).setCurrentItem(1);
-        ((WheelView) wheel.findViewById(R.id.id_city)).setCurrentItem(2);
-        confirmPicker();
+        pick(1, 2);
     }
 
     /** 截止日期：today's month and day, the given number of years on. */
