@@ -167,6 +167,7 @@ public abstract class BackendTest {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        assertNotNull("not in the manifest", from.getPackageManager().resolveActivity(started[0], 0));
         return Robolectric.buildActivity(screen, started[0]).setup();
     }
 
@@ -174,6 +175,7 @@ public abstract class BackendTest {
     protected static Intent assertOpens(Activity from, Class<?> screen) {
         Intent started = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
+        assertNotNull("not in the manifest", from.getPackageManager().resolveActivity(started, 0));
         return started;
     }
 
