@@ -164,11 +164,8 @@ public abstract class BackendTest {
 
     /** Like next, but keeps the controller, for a screen that refreshes when it comes back. */
     protected static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        assertNotNull("not in the manifest", from.getPackageManager().resolveActivity(started[0], 0));
-        return Robolectric.buildActivity(screen, started[0]).setup();
+        waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(screen, assertOpens(from, screen)).setup();
     }
 
     /** Asserts that the screen started the activity (not built: other areas' screens); returns its Intent. */
