@@ -10,7 +10,8 @@
  * "yyyy-MM-dd" or "", isEnable), consumeDiscounts (enterpriseId, discount, enabled), and on the
  * enterprises record: QRCodePayStatus ("01" not open / "02" applied, under review / "03" open);
  * files: the card backgrounds and the QR-code pay picture (plain colours, made on first use).
- * It reads enterpriseName, avatarSrc, serviceStatus and the management password (StoreApi).
+ * It reads enterpriseName, avatarSrc, the WeChat card service's status (ServiceApi) and the
+ * management password (StoreApi).
  * Changing offers or the consumption discount asks for the management password when the
  * merchant's isDiscountPwdOn switch is on.
  */
@@ -48,7 +49,7 @@ class SettingsApi {
                     "cardBgImg", cardImage(backend, (Integer) card.get("cardImageId")),
                     "enterpriseName", enterprise.get("enterpriseName"),
                     "enterpriseAvatarSrc", enterprise.get("avatarSrc"),
-                    "serviceStatus", enterprise.get("serviceStatus"));
+                    "serviceStatus", ServiceApi.service(state, enterprise, "wxkb").get("status"));
         });
         backend.on("card/details", r -> {
             Map<String, Object> card = card(state, StoreApi.enterprise(state, r));
@@ -154,7 +155,7 @@ class SettingsApi {
     }
 
     /** The merchant's card settings, made on first use: named after the merchant, no discount. */
-    private static Map<String, Object> card(State state, Map<String, Object> enterprise) {
+    static Map<String, Object> card(State state, Map<String, Object> enterprise) {
         Map<String, Object> card = state.find("cardSettings", "enterpriseId", enterprise.get("enterpriseId"));
         if (card == null) {
             card = record("enterpriseId", enterprise.get("enterpriseId"),
@@ -173,7 +174,7 @@ class SettingsApi {
         return images;
     }
 
-    private static String cardImage(StubBackend backend, int imageId) {
+    static String cardImage(StubBackend backend, int imageId) {
         return file(backend, "card_bg_" + imageId, CARD_COLOURS[imageId - 1]);
     }
 

@@ -124,7 +124,7 @@ class TradeApi {
             }
             // 充值页取第一个满足的优惠，所以从高到低
             gifts.sort(Comparator.comparing((Map<String, Object> g) -> (Double) g.get("leastAmount")).reversed());
-            Map<String, Object> card = state.find("cardSettings", "enterpriseId", enterprise.get("enterpriseId"));
+            Map<String, Object> card = SettingsApi.card(state, enterprise);
             return record("depositgifts", gifts,
                     "isQRCodePayUsable", "03".equals(enterprise.get("QRCodePayStatus")) ? "1" : "0",
                     "isManagePwdEnable", pwdEnable(enterprise, "isDepositPwdOn"),
@@ -132,7 +132,8 @@ class TradeApi {
                     "enterpriseAvatarSrc", enterprise.get("avatarSrc"),
                     "cardBalance", member.get("balance"), "customerMobile", member.get("mobile"),
                     "depositToken", token(state, r, "01"), "cardNo", member.get("cardNo"),
-                    "cardName", card != null ? card.get("cardName") : enterprise.get("enterpriseName") + "会员卡");
+                    "cardName", card.get("cardName"),
+                    "cardImageSrc", SettingsApi.cardImage(backend, (Integer) card.get("cardImageId")));
         });
         backend.on("trade/confirmDeposit", r -> {
             Map<String, Object> enterprise = StoreApi.enterprise(state, r);

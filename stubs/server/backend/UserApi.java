@@ -230,9 +230,11 @@ public class UserApi {
             me.put("enterpriseName", enterprise.get("enterpriseName"));
             me.put("storeName", store == null ? null : store.get("storeName"));
             // 增值服务等开关：其他接口写在商户记录上，未写为 "0"
-            for (String flag : new String[]{"isManagePwdSet", "isBook", "isBeian", "isLwfxbs", "isWxcard", "isOnlinePay"}) {
+            for (String flag : new String[]{"isManagePwdSet", "isBook", "isBeian", "isLwfxbs", "isWxcard"}) {
                 me.put(flag, enterprise.getOrDefault(flag, "0"));
             }
+            // 线上支付：扫码收款已开通
+            me.put("isOnlinePay", "03".equals(enterprise.get("QRCodePayStatus")) ? "1" : "0");
         }
         return me;
     }

@@ -39,6 +39,7 @@ public class CardSettingsTest extends BackendTest {
         assertEquals("商户13800001201会员卡", text(card, R.id.cardName));
         assertEquals("商户13800001201", text(card, R.id.qyName));
         assertEquals("10折", text(card, R.id.discountTextView));
+        assertEquals("申请开通", text(card, R.id.statusTextView));
 
         click(card, R.id.actionbar_text);
         CardSettingEditActivity edit = next(card, CardSettingEditActivity.class);
