@@ -112,6 +112,8 @@ public class ReportingTest extends BackendTest {
         LwfxIdentificationActivity identification = next(service, LwfxIdentificationActivity.class);
         assertEquals(lwbs.get("uniqueNo"), text(identification, R.id.name));
         assertTrue(text(identification, R.id.name2).startsWith(backend.url() + "files/"));
+        tap(identification, R.id.left_btn);
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
 
         tap(service, R.id.lssj_layout);
         UpHistoryData history = next(service, UpHistoryData.class);
