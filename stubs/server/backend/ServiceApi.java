@@ -4,17 +4,21 @@
  * wechatCard/applyService = the application form's data, wechatCard/confirmApplyService = the
  * multipart application with the signed letter's photo, wechatCard/applyRecordsList), the orders
  * of the filing and reporting services (beian/beianConfirm, lwfxbs/lwfxbsConfirm) and the reporting
- * service's records (lwfxbs/applyRecordsList). No payment is made: an order counts as paid when
- * the app confirms it; its payUrl is a receipt the stand-in serves.
+ * service's records (lwfxbs/applyRecordsList). No payment is made here: an order stays unpaid,
+ * and the service and the enterprise stay as they were, until the payment service reports it
+ * paid (pay, which only tests call); an order of nothing is paid at once. Its payUrl is the order
+ * note that the stand-in serves.
  *
  * State used: services (enterpriseId, kind "fkba" card filing / "lwbs" networked issuance reporting /
  * "wxkb" WeChat member card, status "0" not open / "1" under review / "2" open, the price list
  * serviceAmt (per day for "wxkb") and expressAmt (postage of an invoice), for "lwbs" deadline (years
- * one order buys) and exportTimes (exports a day), effectiveDate "yyyy-MM-dd", the last
+ * one order buys) and exportTimes (exports a day), effectiveDate "yyyy-MM-dd", the paid
  * application's fields, orders = list of (orderId, amount, isInvoiceRequired, invoiceTitle, taxNo,
- * addressee, address, contactNum, paid, createTime, startTime, endTime)); made on first use.
- * files (fileId, bytes, name of a served text). On the enterprises record it sets isBeian, isLwfxbs,
- * isWxcard to "1" once that service is paid or applied for (user/userInfo reads them), and reads
+ * addressee, address, contactNum, paid "0"/"1", createTime, startTime, endTime, application = the
+ * service's fields that the order sets once paid, payUrl)); made on first use.
+ * files (fileId, bytes, name of a served text: each merchant's letter, each order's note; the
+ * example picture of a signed letter). On the enterprises record it sets isBeian, isLwfxbs,
+ * isWxcard to "1" once that service is paid (user/userInfo reads them), and reads
  * enterpriseName, enterpriseStatus, avatarSrc, province and QRCodePayStatus (SettingsApi).
  */
 package backend;
@@ -32,7 +36,7 @@ import java.util.Map;
 
 import static backend.State.record;
 
-class ServiceApi {
+public class ServiceApi {
     /** The price list a merchant starts with: service fee of each kind ("wxkb": per day). */
     private static final Map<String, String> PRICES = Map.of("fkba", "300.00", "lwbs", "980.00", "wxkb", "0.10");
     private static final String POSTAGE = "15.00";
@@ -75,18 +79,17 @@ class ServiceApi {
             return record("serviceAmt", s.get("serviceAmt"), "expressAmt", s.get("expressAmt"),
                     "enterpriseName", enterprise.get("enterpriseName"),
                     "enterpriseAvatarSrc", enterprise.get("avatarSrc"),
-                    "protocolDownloadUrl", document(backend, "wxkb-protocol",
+                    "protocolDownloadUrl", document(backend, "wxkb-protocol-" + enterprise.get("enterpriseId"),
                             "授权函\n\n本企业" + enterprise.get("enterpriseName") + "授权服务商代为申请开通微信会员卡，"
                                     + "授权期限自申请之日起至所填截止日期止。\n\n企业（盖章）：\n日期："),
                     "protocolExplain", "请下载授权函，加盖公章后拍照上传；授权截止日期须在30天以后。",
-                    "protocolExampleImgUrl", "",
+                    "protocolExampleImgUrl", SettingsApi.file(backend, "wxkb-protocol-example", 0xFFF3E0),
                     "isPayRequired", payRequired(s),
                     "startDate", startDate(s).toString(),
                     "category", record("primaryCategories", CATEGORIES));
         });
         backend.on("wechatCard/confirmApplyService", r -> {
-            Map<String, Object> enterprise = StoreApi.enterprise(state, r);
-            Map<String, Object> s = service(state, enterprise, "wxkb");
+            Map<String, Object> s = service(state, StoreApi.enterprise(state, r), "wxkb");
             refuseUnderReview(s);
             String primary = r.need("primaryCategoryId");
             String secondary = r.need("secondaryCategoryId");
@@ -106,22 +109,18 @@ class ServiceApi {
             Map<String, Object> order = order(state, r, s, money(s, "serviceAmt").multiply(BigDecimal.valueOf(days)));
             order.put("startTime", start.toString());
             order.put("endTime", end.toString());
+            Map<String, Object> application = application(order);
             for (String key : new String[]{"primaryCategoryId", "primaryCategoryName", "secondaryCategoryId",
                     "secondaryCategoryName", "isOwnSeal"}) {
-                s.put(key, r.get(key));
+                application.put(key, r.get(key));
             }
-            s.put("protocolImgSrc", backend.saveFile(letter));
-            s.put("effectiveDate", end.toString());
-            // 首次开通待微信审核，续费直接生效
-            s.put("status", "2".equals(s.get("status")) ? "2" : "1");
-            enterprise.put("isWxcard", "1");
-            return payment(backend, order, "开通微信会员卡");
+            application.put("protocolImgSrc", backend.saveFile(letter));
+            return payment(backend, s, order, "开通微信会员卡");
         });
         backend.on("wechatCard/applyRecordsList", r -> records(service(state, StoreApi.enterprise(state, r), "wxkb"), "开通微信会员卡"));
         backend.on("lwfxbs/applyRecordsList", r -> records(service(state, StoreApi.enterprise(state, r), "lwbs"), "速上报"));
         backend.on("beian/beianConfirm", r -> {
-            Map<String, Object> enterprise = StoreApi.enterprise(state, r);
-            Map<String, Object> s = service(state, enterprise, "fkba");
+            Map<String, Object> s = service(state, StoreApi.enterprise(state, r), "fkba");
             if (!"0".equals(s.get("status"))) {
                 throw new StubBackend.Failure("999002", "速备案已申请");
             }
@@ -131,17 +130,11 @@ class ServiceApi {
             }
             String contact = r.need("beianContactNum");
             Map<String, Object> order = order(state, r, s, money(s, "serviceAmt"));
-            s.put("beianType", type);
-            s.put("beianContactNum", contact);
-            s.put("email", r.get("email"));
-            // 代办备案：材料发到邮箱，备案办理中
-            s.put("status", "1");
-            enterprise.put("isBeian", "1");
-            return payment(backend, order, "速备案代办备案");
+            application(order).putAll(record("beianType", type, "beianContactNum", contact, "email", r.get("email")));
+            return payment(backend, s, order, "速备案代办备案");
         });
         backend.on("lwfxbs/lwfxbsConfirm", r -> {
-            Map<String, Object> enterprise = StoreApi.enterprise(state, r);
-            Map<String, Object> s = service(state, enterprise, "lwbs");
+            Map<String, Object> s = service(state, StoreApi.enterprise(state, r), "lwbs");
             refuseUnderReview(s);
             String contact = r.need("lwfxbsContactNum");
             Map<String, Object> order = order(state, r, s, money(s, "serviceAmt"));
@@ -150,12 +143,8 @@ class ServiceApi {
             LocalDate end = start.plusYears(Long.parseLong(String.valueOf(s.get("deadline"))));
             order.put("startTime", start.toString());
             order.put("endTime", end.toString());
-            s.put("lwfxbsContactNum", contact);
-            s.put("effectiveDate", end.toString());
-            s.put("status", "2");
-            s.putIfAbsent("uniqueNo", "SH" + enterprise.get("enterpriseId") + order.get("orderId"));
-            enterprise.put("isLwfxbs", "1");
-            return payment(backend, order, "速上报");
+            application(order).put("lwfxbsContactNum", contact);
+            return payment(backend, s, order, "速上报");
         });
     }
 
@@ -226,7 +215,7 @@ class ServiceApi {
         }
     }
 
-    /** A paid order of the service: the fee plus the postage when an invoice is wanted. */
+    /** An unpaid order of the service: the fee plus the postage when an invoice is wanted. */
     private static Map<String, Object> order(State state, Request r, Map<String, Object> s, BigDecimal fee)
             throws StubBackend.Failure {
         boolean invoice = "1".equals(r.get("isInvoiceRequired"));
@@ -237,8 +226,8 @@ class ServiceApi {
         }
         BigDecimal amount = fee.add(invoice ? money(s, "expressAmt") : BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
         Map<String, Object> order = record("orderId", state.newId(), "amount", amount.toPlainString(),
-                "isInvoiceRequired", invoice ? "1" : "0", "paid", "1", "createTime", UserApi.now(),
-                "startTime", "", "endTime", "");
+                "isInvoiceRequired", invoice ? "1" : "0", "paid", "0", "createTime", UserApi.now(),
+                "startTime", "", "endTime", "", "application", record());
         for (String key : INVOICE) {
             order.put(key, invoice ? r.get(key) : "");
         }
@@ -246,19 +235,73 @@ class ServiceApi {
         return order;
     }
 
-    /** The ApplyServiceBean of an order: its amount, and its receipt as the pay URL. */
-    private static Map<String, Object> payment(StubBackend backend, Map<String, Object> order, String item) {
-        String tips = "订单" + order.get("orderId") + "（" + item + "）￥" + order.get("amount") + "，已记为已支付";
-        return record("payUrl", document(backend, "order-" + order.get("orderId"), tips),
-                "payAmt", Double.parseDouble((String) order.get("amount")),
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> application(Map<String, Object> order) {
+        return (Map<String, Object>) order.get("application");
+    }
+
+    /**
+     * The ApplyServiceBean of an order: its amount, and its note as the pay URL (the QR code that
+     * the payment service is paid through). An order of nothing needs no payment: it opens at once.
+     */
+    private static Map<String, Object> payment(StubBackend backend, Map<String, Object> s, Map<String, Object> order,
+                                               String item) {
+        String tips = "订单" + order.get("orderId") + "（" + item + "）￥" + order.get("amount") + "，请扫码支付";
+        order.put("payUrl", document(backend, "order-" + order.get("orderId"), tips));
+        if (new BigDecimal((String) order.get("amount")).signum() == 0) {
+            open(backend.state, s, order);
+        }
+        return record("payUrl", order.get("payUrl"), "payAmt", Double.parseDouble((String) order.get("amount")),
                 "payTips", tips);
     }
 
-    /** WeChatServiceRecord: the periods bought (records) and the orders (results), oldest first. */
+    /**
+     * Bookkeeping of the payment service's report that the order with this pay URL is paid (only
+     * tests make that report): the order counts as paid and its service opens. Returns the order.
+     */
+    public static Map<String, Object> pay(State state, String payUrl) {
+        for (Map<String, Object> s : state.table("services")) {
+            for (Map<String, Object> order : orders(s)) {
+                if (payUrl.equals(order.get("payUrl")) && "0".equals(order.get("paid"))) {
+                    open(state, s, order);
+                    return order;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no unpaid order with pay URL " + payUrl);
+    }
+
+    /** A paid order: the application's fields and the period it bought go onto the service, and the enterprise has it. */
+    private static void open(State state, Map<String, Object> s, Map<String, Object> order) {
+        order.put("paid", "1");
+        s.putAll(application(order));
+        if (!"".equals(order.get("endTime"))) {
+            s.put("effectiveDate", order.get("endTime"));
+        }
+        Map<String, Object> enterprise = state.find("enterprises", "enterpriseId", s.get("enterpriseId"));
+        if ("wxkb".equals(s.get("kind"))) {
+            // 首次开通待微信审核，续费直接生效
+            s.put("status", "2".equals(s.get("status")) ? "2" : "1");
+            enterprise.put("isWxcard", "1");
+        } else if ("fkba".equals(s.get("kind"))) {
+            // 代办备案：材料发到邮箱，备案办理中
+            s.put("status", "1");
+            enterprise.put("isBeian", "1");
+        } else {
+            s.put("status", "2");
+            s.putIfAbsent("uniqueNo", "SH" + enterprise.get("enterpriseId") + order.get("orderId"));
+            enterprise.put("isLwfxbs", "1");
+        }
+    }
+
+    /** WeChatServiceRecord: the periods bought (records) and the paid orders (results), oldest first. */
     private static Map<String, Object> records(Map<String, Object> s, String item) {
         List<Map<String, Object>> periods = new ArrayList<>();
         List<Map<String, Object>> results = new ArrayList<>();
         for (Map<String, Object> o : orders(s)) {
+            if (!"1".equals(o.get("paid"))) {
+                continue;
+            }
             periods.add(record("startTime", o.get("startTime"), "endTime", o.get("endTime")));
             results.add(record("item", item, "term", o.get("startTime") + " ~ " + o.get("endTime"),
                     "charge", "￥" + o.get("amount"),

@@ -179,7 +179,7 @@ class SettingsApi {
     }
 
     /** The URL of a plain-coloured PNG kept in the files table under fileId (made on first use). */
-    private static String file(StubBackend backend, String fileId, int rgb) {
+    static String file(StubBackend backend, String fileId, int rgb) {
         if (backend.state.find("files", "fileId", fileId) == null) {
             BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();

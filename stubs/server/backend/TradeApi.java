@@ -10,9 +10,9 @@
  * member's balance after it, supplementRemark; a recharge adds giftAmount; a consume adds
  * consumeAmount (before offers), reduceAmount, discount, discountDetails, coupon, labels; a refund
  * adds relatedTradeId), tradeTokens (tradeToken, enterpriseId, tradeType: one use each),
- * unpaidDeposits (a QR recharge waiting for the member's payment: tradeId, enterpriseId, custUserId,
- * tradeAmount, giftAmount), members (balance, giftBalance = the gift part of it, as "0.00"
- * strings), coupons (MemberApi); it reads
+ * unpaidDeposits (a QR recharge waiting for the member's payment: the recharge trade it becomes
+ * once the payment service reports it paid, which sets its createTime and balance anew), members
+ * (balance, giftBalance = the gift part of it, as "0.00" strings), coupons (MemberApi); it reads
  * discounts and consumeDiscounts (SettingsApi), the management password (StoreApi), employees and
  * stores.
  */
@@ -33,7 +33,7 @@ import java.util.function.Function;
 
 import static backend.State.record;
 
-class TradeApi {
+public class TradeApi {
     static final Map<String, String> PAY_MODES = Map.of("01", "现金", "02", "线上支付", "03", "会员卡余额");
 
     static void register(StubBackend backend) {
@@ -155,12 +155,14 @@ class TradeApi {
             state.table("tradeTokens").remove(token);
             if ("02".equals(r.get("payMode"))) {
                 // 扫码充值：会员付款前不入账，只记下待付的充值，二维码内容指向它
-                Map<String, Object> unpaid = state.insert("unpaidDeposits", "tradeId", "enterpriseId", member.get("enterpriseId"),
-                        "custUserId", member.get("custUserId"), "tradeAmount", money(amount), "giftAmount", money(gift));
+                Map<String, Object> unpaid = newTrade(state, r, member, "01", amount, "02", r.get("remark"));
+                state.table("trades").remove(unpaid);
+                unpaid.put("giftAmount", money(gift));
+                state.table("unpaidDeposits").add(unpaid);
                 return record("tradeId", unpaid.get("tradeId"), "tradeAmount", unpaid.get("tradeAmount"),
                         "payUrl", "sufaka://pay?tradeId=" + unpaid.get("tradeId"), "payTips", "请会员使用微信扫一扫付款");
             }
-            setBalance(member, num(member.get("balance")).add(amount).add(gift), num(member.get("giftBalance")).add(gift));
+            credit(member, amount, gift);
             Map<String, Object> trade = newTrade(state, r, member, "01", amount, "01", r.get("remark"));
             trade.put("giftAmount", money(gift));
             return record("tradeId", trade.get("tradeId"), "tradeAmount", trade.get("tradeAmount"));
@@ -258,6 +260,25 @@ class TradeApi {
         });
     }
 
+    /**
+     * Bookkeeping of the payment service's report that the member paid the QR recharge with this
+     * tradeId (only tests make that report): it becomes the recharge trade, and the member gets its
+     * amount and gift as a cash recharge gives them. Returns the trade.
+     */
+    public static Map<String, Object> payDeposit(State state, String tradeId) {
+        Map<String, Object> trade = state.find("unpaidDeposits", "tradeId", tradeId);
+        if (trade == null) {
+            throw new IllegalArgumentException("no unpaid deposit " + tradeId);
+        }
+        state.table("unpaidDeposits").remove(trade);
+        Map<String, Object> member = state.find("members", "custUserId", trade.get("custUserId"));
+        credit(member, num(trade.get("tradeAmount")), num(trade.get("giftAmount")));
+        trade.put("createTime", UserApi.now());
+        trade.put("balance", member.get("balance"));
+        state.table("trades").add(trade);
+        return trade;
+    }
+
     /** A new one-use token of the merchant for one kind of trade. */
     private static Object token(State state, Request r, String tradeType) throws StubBackend.Failure {
         return state.insert("tradeTokens", "tradeToken", "enterpriseId", StoreApi.enterprise(state, r).get("enterpriseId"),
@@ -340,6 +361,11 @@ class TradeApi {
             }
         }
         throw new StubBackend.Failure("700008", "该客户还不是您的会员");
+    }
+
+    /** A recharge: the amount and its gift onto the member's balance, the gift onto its gift part. */
+    private static void credit(Map<String, Object> member, BigDecimal amount, BigDecimal gift) {
+        setBalance(member, num(member.get("balance")).add(amount).add(gift), num(member.get("giftBalance")).add(gift));
     }
 
     private static void setBalance(Map<String, Object> member, BigDecimal balance, BigDecimal giftBalance) {

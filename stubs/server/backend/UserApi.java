@@ -6,8 +6,9 @@
  * State used: users (userId, mobile, password = AES string as the app sends it, userName,
  * enterpriseId = current merchant), captchas (captchaKey, code), state.smsCodes (mobile -> last
  * 6-digit code), messages (messageId, userId, title, content, time, isRead), banners (bannerSrc,
- * bannerHref, bannerDesc), manuals (name, manualUrl); it reads enterprises, employees (the user's
- * role: employeeMobile, employeeRole, employeeStatus "01"), stores and notices (content).
+ * bannerHref, bannerDesc), manuals (name, manualUrl: a page it serves; made on first use); it
+ * reads enterprises, employees (the user's role: employeeMobile, employeeRole, employeeStatus
+ * "01"), stores and notices (content).
  */
 package backend;
 
@@ -98,7 +99,24 @@ public class UserApi {
         backend.on("user/home", r -> home(state, r.user()));
         backend.on("user/userInfo", r -> userInfo(state, r.user()));
         backend.on("message/sysNotifies", r -> messages(state, r));
-        backend.on("user/manual", r -> record("records", state.table("manuals")));
+        backend.on("user/manual", r -> record("records", manuals(backend)));
+    }
+
+    /** The operating manuals (name, manualUrl), made with the pages they open on first use. */
+    static List<Map<String, Object>> manuals(StubBackend backend) {
+        List<Map<String, Object>> manuals = backend.state.table("manuals");
+        if (manuals.isEmpty()) {
+            String[][] pages = {
+                    {"开户", "首页点“开户”，出示商户的开卡二维码；顾客用微信扫码即可开卡成为会员，开卡成功后页面提示。"},
+                    {"收银", "首页点“收银”，输入消费金额，扫会员的会员码，确认后从会员卡余额扣款；会员折扣、满减和优惠券自动计算。"},
+                    {"充值", "在会员详情中点“充值”，选择或输入金额（达到充值优惠时显示赠送金额），选择现金或扫码支付后确认。"},
+                    {"退款", "在“流水”中打开一笔消费或充值，点“退款”；开启了退款管理密码时须输入管理密码。"}};
+            for (String[] page : pages) {
+                manuals.add(record("name", page[0],
+                        "manualUrl", CommonApi.page(backend, "manual-" + manuals.size(), page[0] + "操作说明", page[1])));
+            }
+        }
+        return manuals;
     }
 
     /** Makes a signed-up user with a certified merchant (status "03") and a first store; for tests. */

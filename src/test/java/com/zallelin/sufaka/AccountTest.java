@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import backend.State;
 
 import com.zallelin.sufaka.activity.AboutSuFaKaActivity;
 import com.zallelin.sufaka.activity.HandoverMerchantActivity;
@@ -107,21 +106,20 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
-    public void manualsOpenInTheWebView() {
+    public void manualsOpenTheirPagesInTheWebView() {
         seedMerchant("13800000004", "abc123");
-        String url = backend.url() + "files/manual-cash";
-        backend.state.table("manuals").add(State.record("name", "收银操作", "manualUrl", url));
         MainActivity main = meTab("13800000004");
         click(main, R.id.me_btn_v3);
         OperateDetailActivity manuals = next(main, OperateDetailActivity.class);
         RecyclerView rows = manuals.findViewById(R.id.recycleView);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("收银操作"), texts(row(rows, 0)).subList(0, 1));
+        waitUntil(() -> rows.getAdapter().getItemCount() > 1);
+        String name = texts(row(rows, 1)).get(0);
 
-        row(rows, 0).performClick();
+        row(rows, 1).performClick();
         WebViewAty web = next(manuals, WebViewAty.class);
-        assertEquals(url, web.getIntent().getStringExtra("url"));
-        assertEquals("收银操作", web.getIntent().getStringExtra("title"));
+        assertEquals(name, web.getIntent().getStringExtra("title"));
+        String page = new String(served(web.getIntent().getStringExtra("url")), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<h3>" + name + "操作说明</h3>"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zallelin.sufaka;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -13,13 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.view.UCropView;
+
+import backend.ServiceApi;
 import backend.StubBackend;
+import backend.TradeApi;
 import backend.UserApi;
 
+import com.zallelin.sufaka.activity.CropActivity;
 import com.zallelin.sufaka.activity.FlashActivity;
 import com.zallelin.sufaka.activity.LoginActivity;
 import com.zallelin.sufaka.activity.MainActivity;
 import com.zallelin.sufaka.activity.MarketingProgramActivity;
+import com.zallelin.sufaka.activity.QRSYActivity;
 import com.zallelin.sufaka.activity.RegisterActivity;
 import com.zallelin.sufaka.activity.user_cici.ValueAddServicesActivity;
 import com.zallelin.sufaka.dialog.DialogVerCode;
@@ -39,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -307,6 +317,23 @@ public abstract class BackendTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The payment service paying what this QR screen shows, as it reports that to the backend;
+     * then the paid push that the app gets. A service order (QRWXActivity) opens its service and
+     * sends PUSH_003; a QR recharge (QRSYActivity) becomes the recharge trade and sends PUSH_002.
+     */
+    protected static void pay(Activity qr) {
+        String code = qr.getIntent().getStringExtra("payQRCode");
+        String notice = "{\"tradeId\":\"%s\",\"tradeAmount\":\"%s\"}";
+        if (qr instanceof QRSYActivity) {
+            Map<String, Object> trade = TradeApi.payDeposit(backend.state, Uri.parse(code).getQueryParameter("tradeId"));
+            push("PUSH_002", String.format(notice, trade.get("tradeId"), trade.get("tradeAmount")));
+        } else {
+            Map<String, Object> order = ServiceApi.pay(backend.state, code);
+            push("PUSH_003", String.format(notice, order.get("orderId"), order.get("amount")));
+        }
+    }
+
     protected static void type(Activity screen, int id, String text) {
         TextView view = screen.findViewById(id);
         assertNotNull(view);
@@ -442,6 +469,39 @@ public abstract class BackendTest {
         Uri uri = Uri.parse("content://media/external/images/media/" + Arrays.hashCode(bytes));
         Shadows.shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
         Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** What the stand-in serves under this URL of its files. */
+    protected static byte[] served(String url) {
+        return (byte[]) backend.state.find("files", "fileId", url.substring(url.lastIndexOf('/') + 1)).get("bytes");
+    }
+
+    /** A small JPEG, as the gallery or the crop would give. */
+    protected static byte[] photo(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * The crop screen that the screen started (CropActivity): once the picture is in, ucrop's crop
+     * action; its answer goes back to the screen as Android hands it back. Returns the cropped file.
+     */
+    protected static File crop(Activity screen) {
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CropActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(UCrop.REQUEST_CROP, started.requestCode);
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, started.intent).setup().visible().get();
+        UCropView view = crop.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        waitUntil(() -> view.getCropImageView().getDrawable() != null);
+        Shadows.shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        returnResult(screen, crop);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(crop).getResultCode());
+        // the gallery and the crop are done with: what the screen starts next is the next screen
+        Shadows.shadowOf(screen).clearNextStartedActivities();
+        return new File(UCrop.getOutput(Shadows.shadowOf(crop).getResultIntent()).getPath());
     }
 
     /** Waits for the screen's dialog fragment (a DialogPrompt) with this tag. */

@@ -1,6 +1,5 @@
 package com.zallelin.sufaka;
 
-import backend.CommonApi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -47,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static backend.State.record;
@@ -225,23 +225,23 @@ public class HomeTest extends BackendTest {
 
     @Test
     public void guideFinishedDialogAndUpdatePrompt() {
-        CommonApi.isLatestVersion = "0";
-        try {
-            SharedPreferencesUtil.set("IS_FIRST", false);
-            next(Robolectric.buildActivity(FlashActivity.class).setup().get(), LoginActivity.class);
-        } finally {
-            CommonApi.isLatestVersion = "1";
-        }
+        SharedPreferencesUtil.set("IS_FIRST", false);
+        next(Robolectric.buildActivity(FlashActivity.class).setup().get(), LoginActivity.class);
         merchant("13900000006");
         MainActivity main = signIn("13900000006", "abc123");
-        Dialog update = dialogWith("更新");
+        // 示例服务器提供的新版本：对话框显示其说明，“更新”打开其下载页
+        Map<String, Object> latest = backend.state.table("launch").get(0);
+        Dialog update = dialogWith((String) latest.get("latestVersionDesc"));
         assertTrue(update.isShowing());
         for (View v : update.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "更新".contentEquals(((TextView) v).getText())) {
                 v.performClick();
             }
         }
-        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(main).getNextStartedActivity().getAction());
+        Intent download = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(latest.get("latestVersionDownUrl"), download.getDataString());
+        assertTrue(new String(served(download.getDataString()), StandardCharsets.UTF_8).contains("下载"));
         assertFalse(update.isShowing());
 
         MainActivity guided = Robolectric.buildActivity(MainActivity.class,

@@ -1,18 +1,14 @@
 package com.zallelin.sufaka;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yalantis.ucrop.UCrop;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -32,7 +28,6 @@ import com.zallelin.sufaka.activity.Auth3Activity;
 import com.zallelin.sufaka.activity.Auth4Activity;
 import com.zallelin.sufaka.activity.Auth5Activity;
 import com.zallelin.sufaka.activity.CashActivity;
-import com.zallelin.sufaka.activity.CropActivity;
 import com.zallelin.sufaka.activity.HeardImageActivity;
 import com.zallelin.sufaka.activity.ImproveInfoActivity;
 import com.zallelin.sufaka.activity.MainActivity;
@@ -50,14 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -97,15 +92,6 @@ public class MerchantSetupTest extends BackendTest {
         waitUntil(() -> "01".equals(MyApplication.getInstance().userRole));
         tap(main, R.id.shanghu_renzheng);
         return open(main, MerchantInfo.class);
-    }
-
-    /** A small JPEG, as the gallery or the crop would give. */
-    private static byte[] photo(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
     }
 
     @Test
@@ -337,6 +323,7 @@ public class MerchantSetupTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logoIsPickedCroppedAndUploaded() throws IOException {
         Map<String, Object> enterprise = merchant("13900000005", "03");
         enterprise.put("avatarSrc", backend.saveFile(photo(0xff0000ff)));
@@ -355,23 +342,12 @@ public class MerchantSetupTest extends BackendTest {
         ((ViewGroup) latestPopup()).getChildAt(1).performClick();
         pickFromGallery(logo, photo(0xffff0000));
 
-        // 裁剪界面 (CropActivity) 的答复: 裁好的图写到它的输出地址
-        ShadowActivity.IntentForResult crop = Shadows.shadowOf(logo).getNextStartedActivityForResult();
-        assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        byte[] cropped = photo(0xff00ff00);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            out.write(cropped);
-        }
-        Shadows.shadowOf(logo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        byte[] cropped = Files.readAllBytes(crop(logo).toPath());
         click(logo, R.id.actionbar_text);
 
         waitUntil(logo::isFinishing);
         assertEquals(HeardImageActivity.SELECT_IMAGE_OK, Shadows.shadowOf(logo).getResultCode());
-        String src = (String) enterprise.get("avatarSrc");
-        Map<String, Object> file = backend.state.find("files", "fileId", src.substring(src.lastIndexOf('/') + 1));
-        assertArrayEquals(cropped, (byte[]) file.get("bytes"));
+        assertArrayEquals(cropped, served((String) enterprise.get("avatarSrc")));
 
         // 回到商户信息: 重新读取, 显示新上传的 logo
         profile.pause().resume();

@@ -104,7 +104,7 @@ public class RechargeTest extends BackendTest {
     }
 
     @Test
-    public void qrRechargeShowsTheCodeAndWaitsForThePayment() {
+    public void qrRechargeIsCreditedOnceThePaymentComes() {
         enterprise.put("QRCodePayStatus", "03");
         CZActivity cz = open();
         assertEquals(View.VISIBLE, cz.findViewById(R.id.cz_type).getVisibility());
@@ -116,6 +116,20 @@ public class RechargeTest extends BackendTest {
         assertTrue(qr.getIntent().getStringExtra("payQRCode").length() > 0);
         assertEquals("0.00", member.get("balance"));
         assertNull(backend.state.find("trades", "custUserId", member.get("custUserId")));
+
+        pay(qr);
+        CashFinishedActivity done = next(qr, CashFinishedActivity.class);
+        assertEquals("充值成功", text(done, R.id.promptTv));
+        assertEquals("¥500.00", text(done, R.id.promptMoney));
+        assertEquals("510.00", member.get("balance"));
+        Map<String, Object> trade = backend.state.find("trades", "custUserId", member.get("custUserId"));
+        assertEquals("02", trade.get("payMode"));
+        click(done, R.id.rightBtn);
+        LSDetailActivity detail = next(done, LSDetailActivity.class);
+        waitUntil(() -> shown(detail, (String) trade.get("tradeId")));
+        assertTrue(shown(detail, "线上支付"));
+        click(detail, R.id.btn_more);
+        assertTrue(texts(detail).contains("510.00元"));
     }
 
     @Test

@@ -28,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Registration, the start and registration steps of the newer screens, and the merchant-ID recovery. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,8 @@ public class RegisterTest extends BackendTest {
         click(register, R.id.btn_protocol);
         WebViewAty protocol = next(register, WebViewAty.class);
         WebView web = protocol.findViewById(R.id.web_view);
-        assertEquals("about:blank", Shadows.shadowOf(web).getLastLoadedUrl());
+        String protocolPage = new String(served(Shadows.shadowOf(web).getLastLoadedUrl()), StandardCharsets.UTF_8);
+        assertTrue(protocolPage.contains("<h3>速发卡用户注册协议</h3>"));
 
         type(register, R.id.sms, smsCode(register, "13700000001"));
         type(register, R.id.psd, "abc123");

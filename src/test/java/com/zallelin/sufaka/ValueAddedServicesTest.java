@@ -120,7 +120,10 @@ public class ValueAddedServicesTest extends BackendTest {
         Map<String, Object> order = orders(user, "lwbs").get(0);
         assertEquals("995.00", order.get("amount"));
         assertEquals("上海某某有限公司", order.get("invoiceTitle"));
+        pay(qr);
+        assertEquals("1", order.get("paid"));
         assertEquals("2", ReportApi.service(backend.state, user, "lwbs").get("status"));
+        assertEquals("1", enterprise(user).get("isLwfxbs"));
     }
 
     @Test
@@ -139,9 +142,17 @@ public class ValueAddedServicesTest extends BackendTest {
         QRWXActivity qr = next(pay, QRWXActivity.class);
         assertEquals("￥300.00", text(qr, R.id.money));
         assertEquals("300.00", orders(user, "fkba").get(0).get("amount"));
-        assertEquals("SCALE", ReportApi.service(backend.state, user, "fkba").get("beianType"));
+        // 付款前：订单未付，服务未开
+        Map<String, Object> service = ReportApi.service(backend.state, user, "fkba");
+        assertEquals("0", orders(user, "fkba").get(0).get("paid"));
+        assertEquals("0", service.get("status"));
+        assertNull(service.get("beianType"));
+        assertNull(enterprise(user).get("isBeian"));
 
-        push("PUSH_003", "{}");
+        pay(qr);
+        assertEquals("1", service.get("status"));
+        assertEquals("SCALE", service.get("beianType"));
+        assertEquals("1", enterprise(user).get("isBeian"));
         PayOkActivity ok = next(qr, PayOkActivity.class);
         assertEquals("稍后所需材料会发送到您的邮箱", text(ok, R.id.tv2));
         click(ok, R.id.return_btn);
@@ -152,9 +163,9 @@ public class ValueAddedServicesTest extends BackendTest {
     public void recordsListTheOrdersOfEachService() {
         Map<String, Object> user = seedMerchant("13800001805", "abc123");
         signIn("13800001805", "abc123");
-        orders(user, "lwbs").add(State.record("orderId", "1", "amount", "995.00", "isInvoiceRequired", "1",
+        orders(user, "lwbs").add(State.record("orderId", "1", "amount", "995.00", "paid", "1", "isInvoiceRequired", "1",
                 "invoiceTitle", "上海某某有限公司", "startTime", "2024-01-01", "endTime", "2025-01-01"));
-        orders(user, "wxkb").add(State.record("orderId", "2", "amount", "36.50", "isInvoiceRequired", "0",
+        orders(user, "wxkb").add(State.record("orderId", "2", "amount", "36.50", "paid", "1", "isInvoiceRequired", "0",
                 "invoiceTitle", "", "startTime", "2024-03-01", "endTime", "2025-03-01"));
 
         assertEquals(List.of("速上报", "2024-01-01 ~ 2025-01-01", "￥995.00", "上海某某有限公司"), firstRecord("lwbsRecord"));

@@ -2,23 +2,23 @@ package com.zallelin.sufaka;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import backend.ReportApi;
 
 import com.zallelin.sufaka.activity.ApplyFileActivity;
 import com.zallelin.sufaka.activity.CardSettingActivity;
-import com.zallelin.sufaka.activity.CropActivity;
+import com.zallelin.sufaka.activity.InvitationActivity;
 import com.zallelin.sufaka.activity.MainActivity;
 import com.zallelin.sufaka.activity.PayConfirmActivity;
 import com.zallelin.sufaka.activity.PayOkActivity;
 import com.zallelin.sufaka.activity.QRWXActivity;
 import com.zallelin.sufaka.activity.ServiceRecordActivity;
 import com.zallelin.sufaka.activity.ServiceStatementActivity;
+import com.zallelin.sufaka.activity.ZoomImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -38,9 +39,11 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The WeChat member card service: its statement, the application with the signed letter, paying. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeChatCardTest extends BackendTest {
 
     @Test
@@ -65,8 +68,7 @@ public class WeChatCardTest extends BackendTest {
         LocalDate end = today.plusYears(1);
         pickEndDate(apply, 1);
         assertEquals(today + " ~ " + end, text(apply, R.id.dateTimeTv));
-        byte[] photo = {1, 2, 3, 4};
-        pickPhoto(apply, photo);
+        byte[] photo = pickPhoto(apply, 0xff808080);
         assertEquals("已上传", text(apply, R.id.invitationTip));
 
         click(apply, R.id.applyBtn);
@@ -79,15 +81,15 @@ public class WeChatCardTest extends BackendTest {
         waitUntil(() -> text(pay, R.id.total_price2).equals("￥" + days / 10.0));
         click(pay, R.id.pay_btn);
         QRWXActivity qr = next(pay, QRWXActivity.class);
+        assertEquals("￥" + days / 10.0, text(qr, R.id.money));
+
+        pay(qr);
         Map<String, Object> service = ReportApi.service(backend.state, user, "wxkb");
         assertEquals("1", service.get("status"));
         assertEquals("203", service.get("secondaryCategoryId"));
         assertEquals(end.toString(), service.get("effectiveDate"));
         String letter = (String) service.get("protocolImgSrc");
-        assertArrayEquals(photo, (byte[]) backend.state.find("files", "fileId", letter.substring(letter.lastIndexOf('/') + 1)).get("bytes"));
-        assertEquals("￥" + days / 10.0, text(qr, R.id.money));
-
-        push("PUSH_003", "{}");
+        assertArrayEquals(photo, served(letter));
         PayOkActivity ok = next(qr, PayOkActivity.class);
         assertEquals("提交成功", text(ok, R.id.tv));
         assertEquals("审核中 >", text(openValueAddServices(user), R.id.weixin_right_tv));
@@ -106,7 +108,7 @@ public class WeChatCardTest extends BackendTest {
         pickEndDate(apply, 0);
         click(apply, R.id.applyBtn);
         assertEquals("请选择授权函图片", ShadowToast.getTextOfLatestToast());
-        pickPhoto(apply, new byte[]{5});
+        pickPhoto(apply, 0xff000080);
         click(apply, R.id.applyBtn);
         assertEquals("授权函截止日期必须大于30天", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(apply).getNextStartedActivity());
@@ -131,7 +133,7 @@ public class WeChatCardTest extends BackendTest {
         ApplyFileActivity apply = openApply(null);
         pickCategory(apply);
         pickEndDate(apply, 1);
-        pickPhoto(apply, new byte[]{6});
+        pickPhoto(apply, 0xff008000);
         click(apply, R.id.applyBtn);
         PayOkActivity ok = next(apply, PayOkActivity.class);
         assertEquals("开通成功", text(ok, R.id.tv));
@@ -153,6 +155,29 @@ public class WeChatCardTest extends BackendTest {
         list.layout(0, 0, 720, 1280);
         assertEquals(LocalDate.now() + " ~ " + LocalDate.now().plusYears(1),
                 text(list.findViewHolderForAdapterPosition(0).itemView, R.id.serviceDateTime));
+    }
+
+    @Test
+    public void letterTemplateShowsTheExampleAndStaysTheMerchantsOwn() {
+        seedMerchant("13800001814", "abc123");
+        signIn("13800001814", "abc123");
+        ApplyFileActivity apply = openApply(null);
+        click(apply, R.id.downloadFile);
+        InvitationActivity invitation = next(apply, InvitationActivity.class);
+        String letter = invitation.getIntent().getStringExtra("protocolDownloadUrl");
+        ImageView example = invitation.findViewById(R.id.invitationImage);
+        waitUntil(() -> example.getDrawable() != null);
+        click(invitation, R.id.invitationImage);
+        ZoomImageActivity zoom = next(invitation, ZoomImageActivity.class);
+        assertEquals(invitation.getIntent().getStringExtra("protocolExampleImgUrl"), zoom.getIntent().getStringExtra("imageUrl"));
+        ImageView zoomed = zoom.findViewById(R.id.imageView);
+        waitUntil(() -> zoomed.getDrawable() != null);
+
+        // 另一商户取授权函模板后，本商户的下载链接仍是自己的授权函
+        seedMerchant("13800001815", "abc123");
+        signIn("13800001815", "abc123");
+        openApply(null);
+        assertTrue(new String(served(letter), StandardCharsets.UTF_8).contains("本企业商户13800001814授权"));
     }
 
     /** ApplyFileActivity as the statement opens it (or started alone), once the form's data is in. */
@@ -179,19 +204,12 @@ public class WeChatCardTest extends BackendTest {
         pickDate(years);
     }
 
-    private static void pickPhoto(ApplyFileActivity apply, byte[] bytes) throws Exception {
+    /** 授权函图片：a picture of this colour from the gallery, through the crop screen; the cropped bytes. */
+    private static byte[] pickPhoto(ApplyFileActivity apply, int color) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(apply, R.id.invitationLayout);
         ((ViewGroup) latestPopup()).getChildAt(1).performClick();
-        Intent pick = Shadows.shadowOf(apply).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        Shadows.shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        // 裁剪界面把结果写到所给的输出文件
-        Intent crop = Shadows.shadowOf(apply).getNextStartedActivity();
-        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
-        Uri output = crop.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        Files.write(new File(output.getPath()).toPath(), bytes);
-        Shadows.shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
+        pickFromGallery(apply, photo(color));
+        return Files.readAllBytes(crop(apply).toPath());
     }
 }
