@@ -3,9 +3,9 @@
  * (common/provinces) that the address pickers read, and the pages of the stand-in's own content.
  *
  * State used: launch (one record, made on first use: isLatestVersion, isUsableVersion,
- * latestVersionNo, latestVersionDesc, latestVersionDownUrl). The app sends no version of its own,
- * so whether it is the latest is kept here: a fresh stand-in offers a newer version. files (the
- * pages it serves, ServiceApi.document).
+ * latestVersionNo, latestVersionDesc, latestVersionDownUrl, registerProtocolUrl). The app sends no
+ * version of its own, so whether it is the latest is kept here: a fresh stand-in offers a newer
+ * version. files (the pages it serves, ServiceApi.document).
  */
 package backend;
 
@@ -19,26 +19,29 @@ import static backend.State.record;
 public class CommonApi {
     static void register(StubBackend backend) {
         backend.onOpen("common/launch", r -> {
-            Map<String, Object> info = record("timestamp", System.currentTimeMillis(),
-                    "registerProtocolUrl", page(backend, "register-protocol", "速发卡用户注册协议",
-                            "一、用户使用本服务前须注册账号，并保证所填手机号真实有效。\n"
-                                    + "二、用户应妥善保管账号和密码，账号下的操作视为用户本人所为。\n"
-                                    + "三、商户发行会员卡、收取储值须遵守单用途商业预付卡的相关规定。\n"
-                                    + "四、平台依法保护用户和会员的个人信息，不向无关第三方提供。"));
+            Map<String, Object> info = record("timestamp", System.currentTimeMillis());
             info.putAll(launch(backend));
             return info;
         });
         backend.onOpen("common/provinces", r -> provinces());
     }
 
-    /** The launch information, made on first use: the latest version offered, what is new in it, its download page. */
+    /**
+     * The launch information, made on first use: the latest version offered, what is new in it, its
+     * download page, and the registration protocol's page.
+     */
     static Map<String, Object> launch(StubBackend backend) {
         List<Map<String, Object>> launch = backend.state.table("launch");
         if (launch.isEmpty()) {
             launch.add(record("isLatestVersion", "0", "isUsableVersion", "1", "latestVersionNo", "1.1",
                     "latestVersionDesc", "速发卡 1.1：改进收银和充值的操作，修复已知问题。",
                     "latestVersionDownUrl", page(backend, "download-1.1", "速发卡 1.1 下载",
-                            "请用手机浏览器打开本页，下载并安装速发卡 1.1。")));
+                            "请用手机浏览器打开本页，下载并安装速发卡 1.1。"),
+                    "registerProtocolUrl", page(backend, "register-protocol", "速发卡用户注册协议",
+                            "一、用户使用本服务前须注册账号，并保证所填手机号真实有效。\n"
+                                    + "二、用户应妥善保管账号和密码，账号下的操作视为用户本人所为。\n"
+                                    + "三、商户发行会员卡、收取储值须遵守单用途商业预付卡的相关规定。\n"
+                                    + "四、平台依法保护用户和会员的个人信息，不向无关第三方提供。")));
         }
         return launch.get(0);
     }

@@ -101,7 +101,7 @@ public class TradeApi {
             }
             // 先用储值部分，再用赠送部分
             setBalance(member, balance.subtract(pay), num(member.get("giftBalance")).min(balance.subtract(pay)));
-            Map<String, Object> trade = newTrade(state, r, member, "02", pay, "03", r.get("remark"));
+            Map<String, Object> trade = newTrade(state, "trades", r, member, "02", pay, "03", r.get("remark"));
             trade.put("consumeAmount", money(total));
             trade.put("reduceAmount", money(total.subtract(pay)));
             trade.put("discount", rate);
@@ -155,15 +155,13 @@ public class TradeApi {
             state.table("tradeTokens").remove(token);
             if ("02".equals(r.get("payMode"))) {
                 // 扫码充值：会员付款前不入账，只记下待付的充值，二维码内容指向它
-                Map<String, Object> unpaid = newTrade(state, r, member, "01", amount, "02", r.get("remark"));
-                state.table("trades").remove(unpaid);
+                Map<String, Object> unpaid = newTrade(state, "unpaidDeposits", r, member, "01", amount, "02", r.get("remark"));
                 unpaid.put("giftAmount", money(gift));
-                state.table("unpaidDeposits").add(unpaid);
                 return record("tradeId", unpaid.get("tradeId"), "tradeAmount", unpaid.get("tradeAmount"),
                         "payUrl", "sufaka://pay?tradeId=" + unpaid.get("tradeId"), "payTips", "请会员使用微信扫一扫付款");
             }
             credit(member, amount, gift);
-            Map<String, Object> trade = newTrade(state, r, member, "01", amount, "01", r.get("remark"));
+            Map<String, Object> trade = newTrade(state, "trades", r, member, "01", amount, "01", r.get("remark"));
             trade.put("giftAmount", money(gift));
             return record("tradeId", trade.get("tradeId"), "tradeAmount", trade.get("tradeAmount"));
         });
@@ -196,7 +194,8 @@ public class TradeApi {
             } else {
                 setBalance(member, balance.subtract(amount), num(member.get("giftBalance")).min(balance.subtract(amount)));
             }
-            Map<String, Object> refund = newTrade(state, r, member, "03", amount, (String) trade.get("payMode"), r.get("remark"));
+            Map<String, Object> refund = newTrade(state, "trades", r, member, "03", amount, (String) trade.get("payMode"),
+                    r.get("remark"));
             refund.put("relatedTradeId", trade.get("tradeId"));
             state.table("tradeTokens").remove(token);
             return record("tradeId", refund.get("tradeId"), "tradeAmount", refund.get("tradeAmount"));
@@ -373,11 +372,14 @@ public class TradeApi {
         member.put("giftBalance", money(giftBalance));
     }
 
-    /** Records a trade of the member made by the signed-in user, in the user's store. */
-    private static Map<String, Object> newTrade(State state, Request r, Map<String, Object> member, String tradeType,
-                                                BigDecimal amount, String payMode, String remark) {
+    /**
+     * Records a trade of the member made by the signed-in user, in the user's store, into the table
+     * (trades, or unpaidDeposits for a QR recharge not yet paid).
+     */
+    private static Map<String, Object> newTrade(State state, String table, Request r, Map<String, Object> member,
+                                                String tradeType, BigDecimal amount, String payMode, String remark) {
         Map<String, Object> employee = EnterpriseApi.employee(state, r.user(), member.get("enterpriseId"));
-        return state.insert("trades", "tradeId", "enterpriseId", member.get("enterpriseId"),
+        return state.insert(table, "tradeId", "enterpriseId", member.get("enterpriseId"),
                 "custUserId", member.get("custUserId"), "tradeType", tradeType, "tradeAmount", money(amount),
                 "payMode", payMode, "storeId", employee == null ? null : employee.get("storeId"),
                 "bizUserId", employee == null ? null : employee.get("employeeId"), "createTime", UserApi.now(),

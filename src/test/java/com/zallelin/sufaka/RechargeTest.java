@@ -1,5 +1,6 @@
 package com.zallelin.sufaka;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -57,10 +58,7 @@ public class RechargeTest extends BackendTest {
         type(cz, R.id.et_remark, "生日充值");
         click(cz, R.id.actionbar_text);
         confirm(cz, "请确认是否充值");
-        CashFinishedActivity done = next(cz, CashFinishedActivity.class);
-        assertEquals("充值成功", text(done, R.id.promptTv));
-        assertEquals("¥100.00", text(done, R.id.promptMoney));
-        assertEquals("110.00", member.get("balance"));
+        CashFinishedActivity done = recharged(cz, "¥100.00", "110.00");
         Map<String, Object> trade = backend.state.find("trades", "custUserId", member.get("custUserId"));
         assertEquals("生日充值", trade.get("remark"));
         assertEquals("01", trade.get("payMode"));
@@ -118,10 +116,7 @@ public class RechargeTest extends BackendTest {
         assertNull(backend.state.find("trades", "custUserId", member.get("custUserId")));
 
         pay(qr);
-        CashFinishedActivity done = next(qr, CashFinishedActivity.class);
-        assertEquals("充值成功", text(done, R.id.promptTv));
-        assertEquals("¥500.00", text(done, R.id.promptMoney));
-        assertEquals("510.00", member.get("balance"));
+        CashFinishedActivity done = recharged(qr, "¥500.00", "510.00");
         Map<String, Object> trade = backend.state.find("trades", "custUserId", member.get("custUserId"));
         assertEquals("02", trade.get("payMode"));
         click(done, R.id.rightBtn);
@@ -138,6 +133,15 @@ public class RechargeTest extends BackendTest {
                 CZActivity.class).putExtra("usrId", "no-such-member")).setup().get();
         confirm(cz, "该客户还不是您的会员");
         assertOpens(cz, KaiHuActivity.class);
+    }
+
+    /** The result screen that the recharge opened: 充值成功 with the amount; the member has the new balance. */
+    private CashFinishedActivity recharged(Activity from, String amount, String balance) {
+        CashFinishedActivity done = next(from, CashFinishedActivity.class);
+        assertEquals("充值成功", text(done, R.id.promptTv));
+        assertEquals(amount, text(done, R.id.promptMoney));
+        assertEquals(balance, member.get("balance"));
+        return done;
     }
 
     private CZActivity open() {
