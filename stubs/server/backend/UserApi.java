@@ -5,8 +5,9 @@
  *
  * State used: users (userId, mobile, password = AES string as the app sends it, userName,
  * enterpriseId = current merchant), captchas (captchaKey, code), state.smsCodes (mobile -> last
- * 6-digit code), messages (messageId, userId, title, content, time, isRead), banners (bannerSrc,
- * bannerHref, bannerDesc), manuals (name, manualUrl: a page it serves; made on first use); it
+ * 6-digit code), messages (messageId, userId, title, content, time, isRead), banners (bannerSrc: a picture it
+ * serves, bannerHref: a page it serves, bannerDesc: its title), manuals (name, manualUrl: a page it
+ * serves), both made on first use; it
  * reads enterprises, employees (the user's role: employeeMobile, employeeRole, employeeStatus
  * "01"), stores and notices (content).
  */
@@ -96,7 +97,7 @@ public class UserApi {
             user.put("password", r.need("newPwd"));
             return null;
         });
-        backend.on("user/home", r -> home(state, r.user()));
+        backend.on("user/home", r -> home(backend, r.user()));
         backend.on("user/userInfo", r -> userInfo(state, r.user()));
         backend.on("message/sysNotifies", r -> messages(state, r));
         backend.on("user/manual", r -> record("records", manuals(backend)));
@@ -117,6 +118,24 @@ public class UserApi {
             }
         }
         return manuals;
+    }
+
+    /** The home page's banners (bannerSrc, bannerHref, bannerDesc), made with their pictures and pages on first use. */
+    static List<Map<String, Object>> banners(StubBackend backend) {
+        List<Map<String, Object>> banners = backend.state.table("banners");
+        if (banners.isEmpty()) {
+            Object[][] pages = {
+                    {"会员卡开卡有礼", 0xE53935, "设置开卡优惠，新会员开卡即送优惠券或储值，让顾客第一次来就成为会员。"},
+                    {"充值送好礼", 0x1E88E5, "设置充值优惠，会员充值达到金额即赠送，提前锁定回头客。"},
+                    {"微信会员卡", 0x43A047, "开通微信会员卡，会员卡放进顾客的微信卡包，随时查看余额和优惠。"}};
+            for (Object[] page : pages) {
+                String name = "banner-" + banners.size();
+                banners.add(record("bannerSrc", SettingsApi.file(backend, name, (Integer) page[1]),
+                        "bannerHref", CommonApi.page(backend, name, (String) page[0], (String) page[2]),
+                        "bannerDesc", page[0]));
+            }
+        }
+        return banners;
     }
 
     /** Makes a signed-up user with a certified merchant (status "03") and a first store; for tests. */
@@ -208,7 +227,8 @@ public class UserApi {
         state.smsCodes.remove(mobile);
     }
 
-    private static Map<String, Object> home(State state, Map<String, Object> user) {
+    private static Map<String, Object> home(StubBackend backend, Map<String, Object> user) {
+        State state = backend.state;
         Map<String, Object> enterprise = state.find("enterprises", "enterpriseId", user.get("enterpriseId"));
         String isUnread = "0";
         for (Map<String, Object> m : state.table("messages")) {
@@ -219,7 +239,7 @@ public class UserApi {
         Map<String, Object> home = record("enterpriseStatus", EnterpriseApi.status(enterprise),
                 "enterpriseStatusDesc", EnterpriseApi.statusDesc(enterprise),
                 "isUnread", isUnread,
-                "banners", state.table("banners"));
+                "banners", banners(backend));
         if (enterprise != null) {
             home.put("enterpriseQRCodeContent", enterprise.get("enterpriseId"));
             home.put("enterpriseAvatarSrc", enterprise.get("avatarSrc"));

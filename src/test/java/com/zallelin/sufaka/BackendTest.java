@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -12,8 +14,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.view.UCropView;
 
@@ -474,6 +478,15 @@ public abstract class BackendTest {
     /** What the stand-in serves under this URL of its files. */
     protected static byte[] served(String url) {
         return (byte[]) backend.state.find("files", "fileId", url.substring(url.lastIndexOf('/') + 1)).get("bytes");
+    }
+
+    /** Whether Glide has put its picture into the view (cross-faded from a placeholder or not). */
+    protected static boolean loaded(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(1);
+        }
+        return shown instanceof GlideDrawable;
     }
 
     /** A small JPEG, as the gallery or the crop would give. */

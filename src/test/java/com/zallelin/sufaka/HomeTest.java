@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import static backend.State.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,20 +64,23 @@ public class HomeTest extends BackendTest {
     public void indexShowsBannerNoticeAndOpensItsScreens() {
         Map<String, Object> enterprise = merchant("13900000001");
         backend.state.insert("notices", "noticeId", "enterpriseId", enterprise.get("enterpriseId"), "content", "今日全场八折");
-        backend.state.table("banners").add(record("bannerSrc", "", "bannerHref", "http://example.invalid/a", "bannerDesc", "新活动"));
         MainActivity main = signIn("13900000001", "abc123");
 
         TextView marquee = main.findViewById(R.id.marqueetextview);
         waitUntil(() -> marquee.getVisibility() == View.VISIBLE);
         assertEquals("今日全场八折", marquee.getText().toString());
+        // 后台的横幅：每页显示它的图片
         ViewPager banner = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
-        assertEquals(1, banner.getAdapter().getCount());
+        waitUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 1 && loaded((ImageView) banner.getChildAt(0)));
+        assertTrue(banner.getAdapter().getCount() > 1);
         // 新建商户的系统消息未读：消息图标上的红点
         assertEquals(View.VISIBLE, bar(main, R.id.actionbar_msg_red).getVisibility());
 
         banner.getChildAt(0).performClick();
         Intent web = assertOpens(main, WebViewAty.class);
-        assertEquals("http://example.invalid/a", web.getStringExtra("url"));
+        String title = web.getStringExtra("title");
+        String page = new String(served(web.getStringExtra("url")), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<title>" + title + "</title>"));
 
         click(main, R.id.index_btn_2);
         assertOpens(main, KaiHuActivity.class);

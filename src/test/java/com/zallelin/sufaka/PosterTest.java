@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zallelin.sufaka.activity.AddMoBan;
 import com.zallelin.sufaka.activity.ContentConfigurationActivity;
 import com.zallelin.sufaka.activity.FxBkActivity;
@@ -89,15 +86,6 @@ public class PosterTest extends BackendTest {
         assertTrue(grid.isFinishing());
         content.pause().resume();
         assertEquals("已选择", text(content.get(), R.id.tv_1));
-    }
-
-    /** Whether Glide has put its picture into the view (cross-faded from a placeholder or not). */
-    private static boolean loaded(ImageView view) {
-        Drawable shown = view.getDrawable();
-        if (shown instanceof TransitionDrawable) {
-            shown = ((TransitionDrawable) shown).getDrawable(1);
-        }
-        return shown instanceof GlideDrawable;
     }
 
     /** A promotion plan of the signed-in merchant, in use, with one coupon of each kind. */
