@@ -5,11 +5,10 @@
  *
  * State used: users (userId, mobile, password = AES string as the app sends it, userName,
  * enterpriseId = current merchant), captchas (captchaKey, code), state.smsCodes (mobile -> last
- * 6-digit code), messages (messageId, userId, title, content, time, isRead), banners (bannerSrc: a picture it
- * serves, bannerHref: a page it serves, bannerDesc: its title), manuals (name, manualUrl: a page it
- * serves), both made on first use; it
- * reads enterprises, employees (the user's role: employeeMobile, employeeRole, employeeStatus
- * "01"), stores and notices (content).
+ * 6-digit code), messages (messageId, userId, title, content, time, isRead), banners (bannerSrc:
+ * a picture it serves, bannerHref: a page it serves, bannerDesc: its title), manuals (name,
+ * manualUrl: a page it serves), both made on first use; it reads enterprises, employees (the
+ * user's role: employeeMobile, employeeRole, employeeStatus "01"), stores and notices (content).
  */
 package backend;
 

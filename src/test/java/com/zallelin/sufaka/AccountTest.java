@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-
 import com.zallelin.sufaka.activity.AboutSuFaKaActivity;
 import com.zallelin.sufaka.activity.HandoverMerchantActivity;
 import com.zallelin.sufaka.activity.ImproveInfoActivity;

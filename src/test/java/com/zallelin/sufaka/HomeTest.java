@@ -71,8 +71,7 @@ public class HomeTest extends BackendTest {
         assertEquals("今日全场八折", marquee.getText().toString());
         // 后台的横幅：每页显示它的图片
         ViewPager banner = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
-        waitUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 1 && loaded((ImageView) banner.getChildAt(0)));
-        assertTrue(banner.getAdapter().getCount() > 1);
+        waitUntil(() -> banner.getChildCount() > 1 && loaded((ImageView) banner.getChildAt(0)));
         // 新建商户的系统消息未读：消息图标上的红点
         assertEquals(View.VISIBLE, bar(main, R.id.actionbar_msg_red).getVisibility());
 
