@@ -1,8 +1,8 @@
 /*
  * Builds a coupon scheme screen whose rule inputs live in a RecyclerView driven by
  * HeaderFootRecyclerAdapter. Pressing the action-bar text pulls the current inputs out of the
- * adapter through its static ed1 to ed5 fields. When all of them are filled, it appends a coupons
- * entry to the static mList and serializes the whole list with Gson. A six-digit PasswordKeypad
+ * adapter through its static ed1 to ed5 fields. When all of them are filled, it replaces the
+ * static mList's content with one coupons entry and serializes it with Gson. A six-digit PasswordKeypad
  * opens through the adminPsd view callback; once the password is accepted, reqData passes it
  * through AESHelper and asks the presenter to save, and SaveOk closes the screen.
  */
@@ -40,8 +40,8 @@ public class AddProgrammeActivity extends MVPActivity<IAddProgrammePresenter> im
     RecyclerView mRecyclerView;
 
     /**
-     * Static, so entries survive between instances of this screen; nothing here clears it, and
-     * every completed action-bar press appends one more element.
+     * Static, so entries survive between instances of this screen; every completed action-bar
+     * press clears it and then adds the latest element.
      */
     public static ArrayList<coupons> mList = new ArrayList<coupons>();
     public static ArrayList<coupons> mList_temp;
@@ -126,12 +126,13 @@ public class AddProgrammeActivity extends MVPActivity<IAddProgrammePresenter> im
                     coupons.setReduceAmt(HeaderFootRecyclerAdapter.ed3);
                     coupons.setEffectiveDays(HeaderFootRecyclerAdapter.ed4);
                     coupons.setTakeLimit(HeaderFootRecyclerAdapter.ed5);
+                    mList.clear();
                     mList.add(coupons);
 
                     Gson s = new Gson();
                     Log.i("数据集 === ", s.toJson(mList).toString());
-                    // The JSON covers every accumulated entry, not just the new one; after two
-                    // completed presses, for example, it is a two-element array.
+                    // The list is cleared before each append, so the JSON holds only the latest
+                    // entry as a one-element array.
                     couponsGson = s.toJson(mList).toString();
                     Log.i("数据集 === json ", couponsGson);
                 }
@@ -200,13 +201,12 @@ public class AddProgrammeActivity extends MVPActivity<IAddProgrammePresenter> im
 
     public void reqData() {
         // Only a non-empty password goes through AESHelper; an empty one is sent unchanged. The
-        // coupon JSON argument is always empty here, so the couponsGson built in onClick is not
-        // part of this request.
+        // couponsGson built in onClick is sent as the coupon JSON, or an empty string if none.
         if (!StrHelper.isEmpty(managePassword)) {
             AESHelper aesHelper = new AESHelper();
             managePassword = aesHelper.encrypt(managePassword);
         }
-        presenter.saveProgramme(managePassword, "");
+        presenter.saveProgramme(managePassword, couponsGson == null ? "" : couponsGson);
 
     }
 }
