@@ -87,4 +87,12 @@ public class AddUnRewardFragment extends MVPFragment<IAddRewardPresenter> implem
         mRecyclerView.setAdapter(mAdapter);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRecyclerView != null && mAdapter != null && mRecyclerView.getAdapter() == mAdapter) {
+            mAdapter = null;
+        }
+    }
+
 }
