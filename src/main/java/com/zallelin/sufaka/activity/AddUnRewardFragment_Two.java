@@ -116,9 +116,9 @@ public class AddUnRewardFragment_Two extends MVPFragment<IAddRewardPresenter> im
                     ed4 = time.getText().toString();
                     ed5 = count.getText().toString();
                     // Both amount fields must be non-empty, and both picker labels must differ
-                    // from the string "选择"; otherwise nothing is added and a toast asks the user
+                    // from the strings "选择" and "请选择"; otherwise nothing is added and a toast asks the user
                     // to finish the current coupon.
-                    if(ed2 != null && !"".equals(ed2) && ed3 != null && !"".equals(ed3) && ed4 !=null && !"选择".equals(ed4)&& ed5 !=null && !"选择".equals(ed5) ) {
+                    if(ed2 != null && !"".equals(ed2) && ed3 != null && !"".equals(ed3) && ed4 !=null && !"选择".equals(ed4) && !"请选择".equals(ed4)&& ed5 !=null && !"选择".equals(ed5) && !"请选择".equals(ed5) ) {
                         //实例卡券对象
                         couponss = new couponss();
                         couponss.setCouponType("02");
