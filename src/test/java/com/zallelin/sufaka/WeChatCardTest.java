@@ -99,7 +99,10 @@ public class WeChatCardTest extends BackendTest {
     public void applicationIsCheckedBeforeItIsSent() throws Exception {
         Map<String, Object> user = seedMerchant("13800001812", "abc123");
         signIn("13800001812", "abc123");
-        ApplyFileActivity apply = openApply(null);
+        ApplyFileActivity earlier = openApply(null);
+        pickCategory(earlier);
+        pickPhoto(earlier, 0xff000080);
+        ApplyFileActivity apply = openApply(null);      // 再次打开：尚未选类目和图片
         click(apply, R.id.applyBtn);
         assertEquals("请选择类目", ShadowToast.getTextOfLatestToast());
         pickCategory(apply);
@@ -182,10 +185,6 @@ public class WeChatCardTest extends BackendTest {
 
     /** ApplyFileActivity as the statement opens it (or started alone), once the form's data is in. */
     private static ApplyFileActivity openApply(Activity from) {
-        // 类目与授权函图片是静态字段：每个测试从一个新进程的状态开始
-        ApplyFileActivity.primaryCategoryId = null;
-        ApplyFileActivity.secondaryCategoryId = null;
-        ApplyFileActivity.invitationPath = null;
         ApplyFileActivity apply = from == null ? Robolectric.buildActivity(ApplyFileActivity.class).setup().get()
                 : next(from, ApplyFileActivity.class);
         waitUntil(() -> text(apply, R.id.enterpriseName).length() > 0);

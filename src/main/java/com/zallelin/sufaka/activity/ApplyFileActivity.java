@@ -34,6 +34,7 @@ import com.zallelin.sufaka.utils.ImageUtil;
 import com.zallelin.sufaka.utils.StrHelper;
 import com.zallelin.sufaka.utils.ToastUtil;
 import com.zallelin.sufaka.view.WheelPopupWindow;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -104,6 +105,11 @@ public class ApplyFileActivity extends MVPActivity<IWeChatPresenter> implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyFileBinding = (ActivityApplyFileBinding) DataBindingUtil.setContentView(this, R.layout.activity_apply_file);
+        primaryCategoryId = null;
+        primaryCategoryName = null;
+        secondaryCategoryId = null;
+        secondaryCategoryName = null;
+        invitationPath = null;
         presenter.reqWeChatApplyService();
         initView();
     }
@@ -383,6 +389,9 @@ public class ApplyFileActivity extends MVPActivity<IWeChatPresenter> implements 
                 default:
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            // 裁剪出错
+            handleCropError(intent, mTempPhotoPath1);
         }
     }
 
@@ -462,7 +471,7 @@ public class ApplyFileActivity extends MVPActivity<IWeChatPresenter> implements 
                 applyFileBinding.enterpriseName.setText(weChatApplyService.getEnterpriseName());
                 startDate = weChatApplyService.getStartDate();
                 if (!"".equals(startDate) && startDate != null) {
-                    applyFileBinding.dateTimeTv.setText(startDate + " ~ " + Html.fromHtml("<font color=" + "#ffdddddd" + ">请选择</font>"));
+                    applyFileBinding.dateTimeTv.setText(Html.fromHtml(startDate + " ~ " + "<font color=" + "#ffdddddd" + ">请选择</font>"));
                 }
 
                 if (weChatApplyService.getEnterpriseAvatarSrc() != null) {
