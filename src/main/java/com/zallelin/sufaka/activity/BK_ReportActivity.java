@@ -165,9 +165,9 @@ public class BK_ReportActivity extends MVPActivity<IReportActivityPresenter> imp
                     NowIndex = i;
                 }
             }
-            PreYMonth.setText("" + mList.get(0).getMonths().get(NowIndex - 1));
+            PreYMonth.setText(NowIndex > 0 ? "" + mList.get(0).getMonths().get(NowIndex - 1) : "");
             CurrYMonth.setText(NowData);
-            NextYMonth.setText("" + mList.get(0).getMonths().get(NowIndex + 1));
+            NextYMonth.setText(NowIndex + 1 < mList.get(0).getMonths().size() ? "" + mList.get(0).getMonths().get(NowIndex + 1) : "");
             NextYMonth.setTextColor(Color.parseColor("#70A4FF"));
             NextYMonth.setOnClickListener(null);
         }
@@ -191,11 +191,11 @@ public class BK_ReportActivity extends MVPActivity<IReportActivityPresenter> imp
             if (NowIndex > 0) {
                 PreYMonth.setText("" + monthsList.get(NowIndex - 1));
                 CurrYMonth.setText(click);
-                NextYMonth.setText("" + monthsList.get(NowIndex + 1));
+                NextYMonth.setText(NowIndex + 1 < monthsList.size() ? "" + monthsList.get(NowIndex + 1) : "");
             } else {
                 PreYMonth.setText("");
                 CurrYMonth.setText(click);
-                NextYMonth.setText("" + monthsList.get(NowIndex + 1));
+                NextYMonth.setText(NowIndex + 1 < monthsList.size() ? "" + monthsList.get(NowIndex + 1) : "");
             }
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
