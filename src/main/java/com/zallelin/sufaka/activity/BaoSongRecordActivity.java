@@ -1,8 +1,8 @@
 /*
  * Lists submission records in a RecyclerView with pull-to-refresh. onCreate asks the presenter to
  * load, builds the adapter and listeners, then calls initList. initList reads the presenter's
- * static mList one second later and passes it to the adapter. A refresh gesture runs initList
- * again, which re-reads that static list without sending a new request. Item clicks only write the
+ * static mList one second later and passes it to the adapter. A refresh gesture asks the presenter
+ * to load again and runs initList, which re-reads that static list. Item clicks only write the
  * item to the log.
  */
 package com.zallelin.sufaka.activity;
@@ -71,8 +71,8 @@ public class BaoSongRecordActivity extends MVPActivity<IBaoSongRecordActivityPre
             @Override
             public void onRefresh() {
                 Log.i("刷新数据事件 ---------- ", "--ALL--");
-                // Refreshing re-reads the presenter's static list and does not call getDataList
-                // again.
+                // Refreshing asks the presenter to load again, then re-reads its static list.
+                presenter.getDataList();
                 initList();
             }
         });
@@ -97,11 +97,11 @@ public class BaoSongRecordActivity extends MVPActivity<IBaoSongRecordActivityPre
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // When the list is null, nothing is passed on and the refresh indicator is not
-                // turned off here.
+                // When the list is null, nothing is passed on; the refresh indicator is turned off
+                // either way.
+                mSwipeRefreshLayout.setRefreshing(false);
                 if (!"".equals(BaoSongRecordActivityPresenter.mList) && BaoSongRecordActivityPresenter.mList != null) {
                     mAdapter.setInitData(BaoSongRecordActivityPresenter.mList);
-                    mSwipeRefreshLayout.setRefreshing(false);
                     // The loading view is set only after the data has been given to the adapter.
                     mAdapter.setLoadingView(R.layout.load_loading);
                     Log.i("数据大小 == > ", BaoSongRecordActivityPresenter.mList.size() + "");
