@@ -230,14 +230,14 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     }
 
     /**
-     * Loads the image and listener into labelImageView while setting it GONE; making it visible is
-     * left to the caller, for example through getRightLabelImage.
+     * Loads the image and listener into labelImageView and makes it visible; the view itself can
+     * be fetched through getRightLabelImage.
      */
     protected void showRightLabelImage(int resourceId, View.OnClickListener onClickListener) {
         if (actionBar != null) {
             ImageView labelImageView = (ImageView) actionBar.getCustomView().findViewById(R.id.labelImageView);
             labelImageView.setImageResource(resourceId);
-            labelImageView.setVisibility(View.GONE);
+            labelImageView.setVisibility(View.VISIBLE);
             labelImageView.setOnClickListener(onClickListener);
         }
     }
