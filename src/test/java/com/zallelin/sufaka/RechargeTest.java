@@ -78,6 +78,11 @@ public class RechargeTest extends BackendTest {
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
         click(cz, R.id.rb23);
         type(cz, R.id.et, "30");
+        type(cz, R.id.et, "");                // 清空后不再是 30
+        click(cz, R.id.actionbar_text);
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        type(cz, R.id.et, ".");
+        type(cz, R.id.et, "30");
         assertEquals("优惠：无", text(cz, R.id.tvYH));
         click(cz, R.id.actionbar_text);
         confirm(cz, "请确认是否充值");

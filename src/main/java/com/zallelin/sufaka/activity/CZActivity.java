@@ -58,8 +58,8 @@ public class CZActivity extends MVPActivity<ICZActivityPresenter> implements ICZ
 
             switch (checkedId) {
                 case R.id.rb11:
-                    selectedMoney = 50.00;
                     view.et.setText("");
+                    selectedMoney = 50.00;
                     showYH(selectedMoney);
                     break;
                 case R.id.rb12:
@@ -123,11 +123,16 @@ public class CZActivity extends MVPActivity<ICZActivityPresenter> implements ICZ
 
                         @Override
                         public void afterTextChanged(Editable s) {
+                            double amount = 0.00;
                             if (!TextUtils.isEmpty(s.toString())) {
-
-                                selectedMoney = Double.parseDouble(s.toString());
-                                showYH(selectedMoney);
+                                try {
+                                    amount = Double.parseDouble(s.toString());
+                                } catch (NumberFormatException e) {
+                                    amount = 0.00;
+                                }
                             }
+                            selectedMoney = amount;
+                            showYH(selectedMoney);
                         }
                     });
                     break;
