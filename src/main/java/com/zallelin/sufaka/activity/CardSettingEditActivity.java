@@ -47,6 +47,9 @@ public class CardSettingEditActivity extends MVPActivity<ICardPZActivityPresente
             mList.addAll(object.getCardImages());
             for (int i=0;i<mList.size();i++){
                 mList.get(i).setSelected(mList.get(i).getImageId() == selectedId);
+                if(mList.get(i).getImageId() == selectedId){
+                    cardUrlPath = mList.get(i).getImageSrc();
+                }
 
             }
 
