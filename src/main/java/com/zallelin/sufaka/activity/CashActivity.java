@@ -543,6 +543,7 @@ public class CashActivity extends MVPActivity<ICashActivityPresenter> implements
     @Override
     public void finishResult(List<LabelAdapter.CashLabel> labelBeanList) {
         selectedLabelList.clear();
+        cashBinding.chooseType.setText("");
         if (labelBeanList != null && labelBeanList.size() > 0) {
             selectedLabelList.addAll(labelBeanList);
             String nameStr = "";
