@@ -110,6 +110,7 @@ public class DJHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements I
                 currentPage = 1;
             }
             KeyBoardUtils.closeKeybord(etSearch, getActivity());
+            presenter.getList(true, keyWord, currentPage, totalPage);
         }
         // Returning false leaves the action unconsumed, so the default handling still runs.
         return false;
@@ -117,9 +118,9 @@ public class DJHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements I
 
     @Override
     public void getData(StockCards mObject) {
-        // Needs at least one entry in getResults(), so an empty response leaves the list untouched.
-        // Each accepted response replaces the list, and a new layout manager and adapter are built
-        // over it.
+        // A response with no entries in getResults() clears the list; a null response leaves it
+        // untouched. Each accepted response replaces the list, and a new layout manager and adapter
+        // are built over it.
         if(mObject != null && mObject.getResults().size()>0){
             mList.clear();
             mList.add(mObject);
@@ -136,6 +137,9 @@ public class DJHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements I
                     startActivity(new Intent(getActivity(), HYGNewLDetailActivity.class).putExtra("type", "0").putExtra("usrId", data.toString()));
                 }
             });
+        } else if (mObject != null) {
+            mList.clear();
+            mRecyclerView.setAdapter(null);
         }
     }
 
