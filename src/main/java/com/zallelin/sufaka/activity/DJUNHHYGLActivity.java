@@ -109,14 +109,15 @@ public class DJUNHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements
                 currentPage = 1;
             }
             KeyBoardUtils.closeKeybord(etSearch, getActivity());
+            presenter.getList(false, keyWord, currentPage, totalPage);
         }
         return false;
     }
 
     @Override
     public void getData(StockCards object) {
-        // Responses with no result are ignored. Each accepted response replaces mList, and the
-        // layout manager and adapter are recreated over it each time.
+        // A response with no result clears the list; a null response is ignored. Each accepted
+        // response replaces mList, and the layout manager and adapter are recreated over it.
         if(object != null && object.getResults().size()>0){
             mList.clear();
             mList.add(object);
@@ -133,6 +134,9 @@ public class DJUNHHYGLActivity extends MVPFragment<IDJHHYGLPresenter> implements
                     startActivity(new Intent(getActivity(),HYGNewLDetailActivity.class).putExtra("type","1").putExtra("usrId",data.toString()));
                 }
             });
+        } else if (object != null) {
+            mList.clear();
+            mRecyclerView.setAdapter(null);
         }
     }
 
