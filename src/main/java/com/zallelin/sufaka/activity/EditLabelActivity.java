@@ -61,9 +61,9 @@ public class EditLabelActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void callBackResult(View v) {
                 List<CashLabelBean> labelBeanList = ConfigUtils.getCashLabelDatas();
-                // The limit counts stored labels only: with 100 stored the toast appears, with 99
+                // The limit counts stored labels only: with 99 stored the toast appears, with 98
                 // the add screen still opens.
-                if (labelBeanList != null && labelBeanList.size()  > 99) {
+                if (labelBeanList != null && labelBeanList.size()  >= 99) {
                     ToastUtil.showToast("标签已达上限99个");
                 } else {
                     Intent resultIntent = new Intent(EditLabelActivity.this, AddRemarkActivity.class);
