@@ -128,9 +128,13 @@ public class FaKaBeiAnConfirmActivity extends MVPActivity<IFaKaBeiAnConfirmPrese
 
 
                 // For example, isPayRequired "1" validates, passes fees, contact data and category
-                // to PayConfirmActivity, and closes this screen. Any other value, null included
-                // before the first response, submits at once with fee type "0" and empty strings
-                // for the remaining five arguments.
+                // to PayConfirmActivity, and closes this screen. Any other non-null value checks the
+                // category, the phone and any e-mail typed (an empty one is allowed), then submits
+                // with fee type "0" and empty strings for the remaining five arguments. While it is
+                // still null before the first response, the tap does nothing.
+                if (isPayRequired == null) {
+                    break;
+                }
                 if ("1".equals(isPayRequired)){
                     if (ver()){
                         startActivity(new Intent(this,PayConfirmActivity.class)
@@ -145,7 +149,15 @@ public class FaKaBeiAnConfirmActivity extends MVPActivity<IFaKaBeiAnConfirmPrese
                     }
 
                 }else {
-                    confirmBeiAnApply(primaryCategoryId,etTel.getText().toString(),email,"0","","","","","");
+                    if (StrHelper.isEmpty(primaryCategoryId)) {
+                        ToastUtil.showToast("请选择备案对象");
+                    } else if (!StrHelper.verPhone(etTel.getText().toString())) {
+                        ToastUtil.showToast("请确认正确手机号");
+                    } else if (!StrHelper.isEmpty(email) && !StrHelper.verIsMail(email)) {
+                        ToastUtil.showToast("请输入正确的邮箱");
+                    } else {
+                        confirmBeiAnApply(primaryCategoryId,etTel.getText().toString(),email,"0","","","","","");
+                    }
                 }
 
 
