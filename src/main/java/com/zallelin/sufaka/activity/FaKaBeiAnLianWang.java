@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.View;
@@ -71,6 +72,14 @@ public class FaKaBeiAnLianWang extends MVPActivity<IFaKaBeiAnLianWangPresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         if ("速备案".equals(mName)) {
             beiAnServiceInfo = new BeiAnServiceInfoBean();
@@ -121,7 +130,7 @@ public class FaKaBeiAnLianWang extends MVPActivity<IFaKaBeiAnLianWangPresenter> 
                         rigth_btn.setText(Html.fromHtml("<font color=#ffffffff>代办备案</font><font color=#ffffffff><small>(￥" + beiAnServiceInfo.getServiceAmt() + ")</small></font>"));
                     }
                     etNumber.setText(beiAnServiceInfo.getRecordNo());
-                    type_content.setText(Html.fromHtml("<font color=#ff333333>单用途预付卡发卡资质用途：</font>") + "\n\n\n" + StrHelper.ToDBC(beiAnServiceInfo.getBeianExplain())) ;
+                    type_content.setText(TextUtils.concat(Html.fromHtml("<font color=#ff333333>单用途预付卡发卡资质用途：</font>"), "\n\n\n", StrHelper.ToDBC(beiAnServiceInfo.getBeianExplain()))) ;
                     ImageUtil.displayWithGlide(this, title_bg, beiAnServiceInfo.getBeianImgSrc());
                 }
             }
@@ -137,6 +146,7 @@ public class FaKaBeiAnLianWang extends MVPActivity<IFaKaBeiAnLianWangPresenter> 
                         wx_line_layout.setVisibility(View.GONE);
                         left_btn.setVisibility(View.GONE);
                         rigth_btn.setOnClickListener(this);
+                        rigth_btn.setBackgroundResource(R.drawable.common_btn_bg_blue);
                         rigth_btn.setText(Html.fromHtml("<font color=#ffffffff>开通</font><font color=#ffffffff><small>(￥" +lwServiceInfo.getServiceAmt() +"/年)</small></font>"));
                     }else if(StrHelper.equals(lwStatus,"1")){//审核中
                         faka_lianwang_layout.setVisibility(View.VISIBLE);
@@ -153,10 +163,11 @@ public class FaKaBeiAnLianWang extends MVPActivity<IFaKaBeiAnLianWangPresenter> 
                         left_btn.setText(Html.fromHtml("<font color=#ff3482ff>导出报送记录</font>"));
                         left_btn.setOnClickListener(this);
                         rigth_btn.setOnClickListener(this);
+                        rigth_btn.setBackgroundResource(R.drawable.common_btn_bg_blue);
                         rigth_btn.setText(Html.fromHtml("<font color=#ffffffff>续费</font><font color=#ffffffff><small>(￥" +lwServiceInfo.getServiceAmt() +"/年)</small></font>"));
                     }
                     etNumber.setText(lwServiceInfo.getEffectiveDate());
-                    type_content.setText(Html.fromHtml("<font color=#ff333333>速上报：</font>") + "\n\n\n" + StrHelper.ToDBC(lwServiceInfo.getServiceContent())) ;
+                    type_content.setText(TextUtils.concat(Html.fromHtml("<font color=#ff333333>速上报：</font>"), "\n\n\n", StrHelper.ToDBC(lwServiceInfo.getServiceContent()))) ;
                     ImageUtil.displayWithGlide(this, title_bg, lwServiceInfo.getServiceImgSrc());
                 }
             }
@@ -181,13 +192,14 @@ public class FaKaBeiAnLianWang extends MVPActivity<IFaKaBeiAnLianWangPresenter> 
                             centre_btn.setTextColor(Color.parseColor("#3482FF"));
                             centre_btn.setOnClickListener(this);
                         }else if(StrHelper.equals(serviceStatus,"0")){//未开通
+                            centre_btn.setBackgroundResource(R.drawable.common_btn_bg_blue);
                             centre_btn.setText(Html.fromHtml("<font color=#ffffffff>申请开通</font><font color=#ffffffff><small>(￥" + weChatServiceInfo.getServiceAmt() + "/天)</small></font>"));
                             centre_btn.setTextColor(Color.parseColor("#ffffffff"));
                             centre_btn.setOnClickListener(this);
                             WxPrice = weChatServiceInfo.getServiceAmt() + "/天";
                         }
                         etNumber.setText(weChatServiceInfo.getEffectiveDate());
-                        type_content.setText(Html.fromHtml("<font color=#ff333333>同步到微信会员卡：</font>") + "\n\n\n" + StrHelper.ToDBC(weChatServiceInfo.getServiceContent()));
+                        type_content.setText(TextUtils.concat(Html.fromHtml("<font color=#ff333333>同步到微信会员卡：</font>"), "\n\n\n", StrHelper.ToDBC(weChatServiceInfo.getServiceContent())));
                         ImageUtil.displayWithGlide(this, title_bg, weChatServiceInfo.getServiceImgSrc());
                     }
                 }
@@ -201,6 +213,7 @@ public class FaKaBeiAnLianWang extends MVPActivity<IFaKaBeiAnLianWangPresenter> 
             if(OLineSKType!=null){
                 String QRCodePayStatus = OLineSKType.getQRCodePayStatus();
                 if("01".equals(QRCodePayStatus)){//未开通
+                    centre_btn.setBackgroundResource(R.drawable.common_btn_bg_blue);
                     centre_btn.setText(Html.fromHtml("<font color=#ffffffff>申请开通</font>"));
                     centre_btn.setTextColor(Color.parseColor("#ffffffff"));
                     centre_btn.setOnClickListener(this);
