@@ -1,8 +1,8 @@
 /*
  * Drives the password-reset screen. Tapping the code button validates the phone number, disables
  * the button, starts a once-per-second countdown and asks the presenter for a reset SMS code. The
- * timer thread decrements time and posts message 3, which MyHandler turns into updateVerCode on
- * the main thread to redraw or restore the button. When the presenter calls showVerCode, a captcha
+ * timer thread posts message 3, which MyHandler turns into updateVerCode on the main thread to
+ * decrement time and redraw or restore the button. When the presenter calls showVerCode, a captcha
  * dialog is shown or refreshed, and its submit passes phone, captchaKey and the typed code back to
  * the presenter. findPsd validates the fields and sends the encrypted new password;
  * goLoginActivity just closes the screen.
@@ -63,7 +63,6 @@ public class ForgetActivity extends MVPActivity<IRegisterActivityPresenter> impl
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                time--;
                 Message msg = handler.obtainMessage();
                 msg.what = 3;
                 handler.sendMessage(msg);
@@ -161,7 +160,7 @@ public class ForgetActivity extends MVPActivity<IRegisterActivityPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(3);
+        handler.removeMessages(3);
         handler.removeCallbacks(null);
         // Cancelling both here stops further ticks from posting messages once the screen is gone.
         if (timerTask != null)
@@ -203,6 +202,9 @@ public class ForgetActivity extends MVPActivity<IRegisterActivityPresenter> impl
     private void updateVerCode() {
         // After 60 ticks, time reaches 0 and the else branch stops the timer, restores the label
         // and clickability, and resets time to 60.
+        if (view.btnVerCode.isClickable())
+            return;
+        time--;
         if (time > 0) {
             view.btnVerCode.setEnabled(false);
             view.btnVerCode.setText(time + " S");
