@@ -1,6 +1,6 @@
 /*
  * Shows a QR code loaded from a URL passed in the starting intent and lets the user save and share
- * it. Tapping the save text checks write permission; when it is granted, a background thread draws
+ * it. Tapping the save text checks write permission; when it is granted, a task posted to the main thread draws
  * share_layout into a bitmap, writes it as a JPEG under Config.MOBAN_PATH, adds it to the gallery
  * and posts to successHandler. That handler opens the one-key share panel on the main thread with
  * the saved file as its image. Share results come back through SDK callbacks, which post their
@@ -76,8 +76,8 @@ public class FxBkActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Both handlers are created in initView on the main thread, which lets the background save
-     * thread hand results back to it.
+     * Both handlers are created in initView on the main thread, which lets the save task hand
+     * results back to it.
      */
     private SuccessHandler successHandler;
     private InitHandler initHandler;
@@ -123,14 +123,14 @@ public class FxBkActivity extends BaseActivity implements View.OnClickListener {
                     ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, requestPermission);
                 } else {
 
-                    // Saving runs off the main thread and reports back through successHandler
+                    // Saving is posted to the main thread and reports back through successHandler
                     // instead of opening the share panel here.
-                    new Thread(new Runnable() {
+                    share_layout.post(new Runnable() {
                         @Override
                         public void run() {
                             saveScreenImage(share_layout, "商户二维码.jpg");
                         }
-                    }).start();
+                    });
                 }
 
                 break;
@@ -187,12 +187,15 @@ public class FxBkActivity extends BaseActivity implements View.OnClickListener {
                 }
 
                 FileOutputStream out = new FileOutputStream(myCaptureFile);
-                // Written as JPEG at quality 90 out of 100.
-                bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                try {
+                    // Written as JPEG at quality 90 out of 100.
+                    bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
 
-                out.flush();
-                out.close();
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 //插入图库
                 MediaStore.Images.Media.insertImage(getContentResolver(), myCaptureFile.getAbsolutePath(),
