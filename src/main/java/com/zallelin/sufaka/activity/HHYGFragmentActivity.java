@@ -38,6 +38,14 @@ public class HHYGFragmentActivity extends BaseActivity implements TabHost.OnTabC
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTabHost == findViewById(android.R.id.tabhost)) {
+            mTabHost = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actionbar_text: {
