@@ -95,6 +95,7 @@ public class HYGLActivity extends MVPActivity<IHYGLActivityPresenter> implements
     protected void onResume() {
         super.onResume();
         // 获取列表数据
+        currentPage = 1;
         presenter.getList(keyWord, currentPage);
     }
 
@@ -222,6 +223,7 @@ public class HYGLActivity extends MVPActivity<IHYGLActivityPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         keyWord = "";
+        currentPage = 1;
         if (resultCode == RESULT_OK && requestCode == 9999 && data != null) {
             keyWord = data.getStringExtra("keyWords");
             if (!StrHelper.isEmpty(keyWord)) {
