@@ -85,6 +85,9 @@ public class HandoverMerchantActivity extends MVPActivity<IHandoverMerchantPrese
             public void onClick(View v) {
 
                 //添加新商户，已有10个时提示已达上限
+                if (mList == null) {
+                    return;
+                }
                 if (mList.getResults().size() >= 10) {
                     dialogPrompt = new DialogPrompt("很抱歉，该手机号添加商户已达上限", true);
                     dialogPrompt.setPromptOnClickListener(HandoverMerchantActivity.this);
