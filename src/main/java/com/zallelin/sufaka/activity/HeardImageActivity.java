@@ -123,8 +123,8 @@ public class HeardImageActivity extends MVPActivity<IHeardImageActivityPresenter
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results other than RESULT_OK, such as a cancelled pick, are skipped and only reach
-        // super.
+        // Results other than RESULT_OK and a crop error, such as a cancelled pick, are skipped
+        // and only reach super.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case GALLERY_REQUEST_CODE:
@@ -152,6 +152,8 @@ public class HeardImageActivity extends MVPActivity<IHeardImageActivityPresenter
                 default:
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
+            handleCropError(data, mTempPhotoPath);
         }
         // super runs for every result, whether or not it was handled above.
         super.onActivityResult(requestCode, resultCode, data);
