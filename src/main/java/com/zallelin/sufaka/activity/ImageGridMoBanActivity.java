@@ -1,8 +1,9 @@
 /*
  * Shows templates in a two-column grid with pull-to-refresh. presenter.getList fetches the list
  * and hands it back through getData. Tapping an item stores its id in the static templateId and
- * sets IsCheck, so other screens can read the selection after this one finishes. A refresh does
- * not fetch again; after one second it re-shows the list already held.
+ * sets IsCheck, so other screens can read the selection after this one finishes. A refresh
+ * fetches again when the list held is missing or empty; otherwise after one second it re-shows
+ * the list held.
  */
 package com.zallelin.sufaka.activity;
 
@@ -54,14 +55,17 @@ public class ImageGridMoBanActivity extends MVPActivity<IImageGridMoBanActivityP
 
     public void initList() {
         // The refresh waits 1000 ms, then re-shows the current mList without a new request; if
-        // mList is still null, the spinner keeps running.
+        // mList is still null or empty, it stops the spinner and requests the list again.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!"".equals(mList) && mList != null) {
+                if (!"".equals(mList) && mList != null && !mList.isEmpty()) {
                     mAdapter.setInitData(mList);
                     mSwipeRefreshLayout.setRefreshing(false);
                     mAdapter.setLoadingView(R.layout.load_loading);
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    presenter.getList();
                 }
             }
         }, 1000);
