@@ -242,10 +242,13 @@ public class KaiHuActivity extends MVPActivity<IKaiHuActivityPresenter> implemen
             myCaptureFile.createNewFile();
         }
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        boolean flag = bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
-        return flag;
+        try {
+            boolean flag = bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+            return flag;
+        } finally {
+            bos.close();
+        }
     }
 
     //微信图片分享
