@@ -62,6 +62,9 @@ public class KaiHuSettingActivity extends MVPActivity<IMarketingPZPresenter> imp
             @Override
             public void onClick(View view) {
                 CheckedView checkedView = (CheckedView) view;
+                if (currentSettingBean == null) {
+                    return;
+                }
                 if ("1".equals(isManagePwdEnable)) {
                     adminPsd();
                 } else {
@@ -75,6 +78,9 @@ public class KaiHuSettingActivity extends MVPActivity<IMarketingPZPresenter> imp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actionbar_text:
+                if (isEditStatus && currentSettingBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, KaiHuSettingEditActivity.class);
                 if (isEditStatus) {//编辑
                     intent.putExtra("type", KaiHuSettingEditActivity.EDIT_TYPE);
