@@ -77,6 +77,7 @@ public class KaiHuSettingEditActivity extends MVPActivity<IMarketingPZPresenter>
             currentSettingBean = (ConsumeSettingBean.SettingBean) intent.getSerializableExtra("currentSettingBean");
             discountId = currentSettingBean.getDiscountId();
             kaiHuSettingEditBinding.rechargeMoney.setText(currentSettingBean.getDiscountAmount());
+            discountMoney = kaiHuSettingEditBinding.rechargeMoney.getText().toString();
         }
         kaiHuSettingEditBinding.rechargeMoney.setFocusable(true);
         kaiHuSettingEditBinding.rechargeMoney.setFocusableInTouchMode(true);
