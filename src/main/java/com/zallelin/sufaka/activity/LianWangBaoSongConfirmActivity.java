@@ -51,8 +51,8 @@ public class LianWangBaoSongConfirmActivity extends MVPActivity<IFaKaBeiAnConfir
     private String mType;
     private String lwfxbsProtocol;
     /**
-     * "1" means payment is needed. Any other value, including null before reqResult runs, sends
-     * the user down the free path.
+     * "1" means payment is needed. Any other non-null value sends the user down the free path;
+     * while it is still null before reqResult runs, submit does nothing.
      */
     private String isPayRequired;
     private String serviceAmt;
@@ -95,8 +95,11 @@ public class LianWangBaoSongConfirmActivity extends MVPActivity<IFaKaBeiAnConfir
         switch (view.getId()) {
             case R.id.btn: {
                 if (radio_btn.isChecked()) {
+                    if (isPayRequired == null) {
+                        break;
+                    }
                     // The fees, deadline and contact number forwarded here are the values
-                    // reqResult saved. If it has not run yet, they are null.
+                    // reqResult saved.
                     if ("1".equals(isPayRequired)) {
                         startActivity(new Intent(LianWangBaoSongConfirmActivity.this, PayConfirmActivity.class)
                                 .putExtra("type", "lwbs")
