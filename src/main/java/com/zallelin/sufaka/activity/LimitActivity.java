@@ -61,6 +61,14 @@ public class LimitActivity extends MVPActivity<ILimitEnableFragmentPresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTabHost != null && mTabHost.getContext() == this) {
+            mTabHost = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ILimitEnableFragmentPresenter createPresenter() {
         return new LimitEnableFragmentPresenter(this);
     }
@@ -143,6 +151,9 @@ public class LimitActivity extends MVPActivity<ILimitEnableFragmentPresenter> im
     public void showtEnableInfo(ConsumeCoupon object) {
         if (object != null) {
             mObject = object;
+            if (!"Enable".equals(((TabHost) findViewById(android.R.id.tabhost)).getCurrentTabTag())) {
+                return;
+            }
             if (object.getResults().size() > 0) {
                 showRightText("停用", new View.OnClickListener() {
                     @Override
