@@ -26,6 +26,7 @@ public class LimitEnableFragment extends MVPFragment<ILimitEnableFragmentPresent
     private SExpandableListView expandableListView;
     public static  LimitEnableExpandableAdapter mAdapter;
     private RelativeLayout no_data_bg;
+    private LimitEnableExpandableAdapter shownAdapter;
     private int pageNo=1;
     private int pageSize=10;
     @Override
@@ -52,6 +53,16 @@ public class LimitEnableFragment extends MVPFragment<ILimitEnableFragmentPresent
 
     @Override
     public void stop() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (mAdapter == shownAdapter) {
+            mAdapter = null;
+        }
+        shownAdapter = null;
     }
 
 
@@ -81,7 +92,7 @@ public class LimitEnableFragment extends MVPFragment<ILimitEnableFragmentPresent
         if (object.getResults().size()>0){
             expandableListView.setVisibility(View.VISIBLE);
             no_data_bg.setVisibility(View.GONE);
-            mAdapter = new LimitEnableExpandableAdapter(getActivity(),object.getResults());
+            mAdapter = shownAdapter = new LimitEnableExpandableAdapter(getActivity(),object.getResults());
             expandableListView.setLoadingMoreEnabled(false);
             expandableListView.setPullRefreshEnabled(false);
             expandableListView.setAdapter(mAdapter);
