@@ -633,12 +633,12 @@ public class MerchantCA extends MVPActivity<IAuthActivityPresenter> implements I
             }
             // Any file over 5 * 1024 * 1024 = 5,242,880 bytes is refused. File.length() returns 0
             // for a path that does not exist, so a missing file passes this test.
-            if (new File(MerchantInfo.mTempPhotoPath1).length() > 5 * 1024 * 1024) {
+            if (new File(UploadMAC.mTempPhotoPath1).length() > 5 * 1024 * 1024) {
                 ToastUtil.showToast("营业执照文件请选择5M以下图片");
                 return false;
             }
             // The guarantee photo (slot 2) is only size-checked and never required, in both modes.
-            if (new File(MerchantInfo.mTempPhotoPath2).length() > 5 * 1024 * 1024) {
+            if (new File(UploadMAC.mTempPhotoPath2).length() > 5 * 1024 * 1024) {
                 ToastUtil.showToast("机构代码文件请选择5M以下图片");
                 return false;
             }
@@ -654,7 +654,7 @@ public class MerchantCA extends MVPActivity<IAuthActivityPresenter> implements I
                     return false;
                 }
             }
-            if (new File(MerchantInfo.mTempPhotoPath11).length() > 5 * 1024 * 1024) {
+            if (new File(UploadMAC.mTempPhotoPath11).length() > 5 * 1024 * 1024) {
                 ToastUtil.showToast("身份证正面照文件请选择5M以下图片");
                 return false;
             }
@@ -670,7 +670,7 @@ public class MerchantCA extends MVPActivity<IAuthActivityPresenter> implements I
                     return false;
                 }
             }
-            if (new File(MerchantInfo.mTempPhotoPath22).length() > 5 * 1024 * 1024) {
+            if (new File(UploadMAC.mTempPhotoPath22).length() > 5 * 1024 * 1024) {
                 ToastUtil.showToast("身份证反面照文件请选择5M以下图片");
                 return false;
             }
@@ -686,7 +686,7 @@ public class MerchantCA extends MVPActivity<IAuthActivityPresenter> implements I
                     return false;
                 }
             }
-            if (new File(MerchantInfo.mTempPhotoPath33).length() > 5 * 1024 * 1024) {
+            if (new File(UploadMAC.mTempPhotoPath33).length() > 5 * 1024 * 1024) {
                 ToastUtil.showToast("手持身份证照文件请选择5M以下图片");
                 return false;
             }
