@@ -1,10 +1,11 @@
 /*
  * Shows a checkable list of employees fetched through the presenter, with a header checkbox that
  * checks or clears every row and taps that toggle one row. The presenter's reply arrives in
- * setPeopleList, which points the static mPeopleList at the received list. One second after it is
- * called, initList hands that list to the adapter. Pull-to-refresh repeats only that hand-off, not
- * the fetch. Check state is kept on each EmployeeList.results as the strings "1" and "0", so every
- * change is made on mPeopleList and followed by notifyDataSetChanged.
+ * setPeopleList, which points the static mPeopleList at the received list and hands it to the
+ * adapter once that exists. One second after onCreate, initList also hands the current list over.
+ * Pull-to-refresh repeats only that hand-off, not the fetch. Check state is kept on each
+ * EmployeeList.results as the strings "1" and "0", so every change is made on mPeopleList and
+ * followed by notifyDataSetChanged.
  */
 package com.zallelin.sufaka.activity;
 
@@ -63,8 +64,8 @@ public class NewPeople_Activity extends MVPActivity<ISXActivityPresenter> implem
         ButterKnife.bind(this);
         allCheckBox = (CheckBox) findViewById(R.id.all_ck);
         allCheckBox.setOnCheckedChangeListener(this);
-        // The request goes out before mAdapter exists. setPeopleList only changes the lists and
-        // never touches the adapter, so an early reply needs nothing that is not yet built.
+        // The request goes out before mAdapter exists. setPeopleList hands the list to the adapter
+        // only once mAdapter exists, so an early reply needs nothing that is not yet built.
         presenter.getPeopleList("01");
         initView();
         // initDates has to run before initList, because the delayed Runnable calls mAdapter.
@@ -114,9 +115,8 @@ public class NewPeople_Activity extends MVPActivity<ISXActivityPresenter> implem
         // The no-argument Handler binds to the current thread's Looper, which here is the UI
         // thread, so the Runnable may touch views.
         Handler handler = new Handler();
-        // The one-second delay decides what the adapter gets: whatever mPeopleList references when
-        // the Runnable fires. That is the presenter's list only if setPeopleList has run by then;
-        // otherwise it is the earlier contents, which are empty on a first launch.
+        // After one second the adapter gets whatever mPeopleList references then; a later reply
+        // reaches the adapter through setPeopleList.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -185,6 +185,9 @@ public class NewPeople_Activity extends MVPActivity<ISXActivityPresenter> implem
             // The raw List is cast to ArrayList, so the reply must be one. The static field then
             // refers to the same list object the presenter passed in.
             mPeopleList=(ArrayList)List;
+            if (mAdapter != null) {
+                mAdapter.setInitData(mPeopleList);
+            }
 
         }
     }
