@@ -111,14 +111,14 @@ public class PeopleActivity extends MVPActivity<IPeopleActivityPresenter> implem
             }
             break;
             case R.id.btn: {
-                // Add mode validates all three inputs and sends an empty id. Edit mode skips
-                // validation and sends an empty phone, since show makes the phone field read-only.
+                // Both modes validate all three inputs. Add mode sends an empty id. Edit mode sends
+                // an empty phone, since the phone field is read-only there.
                 if (TextUtils.isEmpty(usrId)) {
                     if (checkInput()) {
                         presenter.updatePeople("", view.etName.getText().toString(),
                                 view.etPhone.getText().toString(), storeId);
                     }
-                } else {
+                } else if (checkInput()) {
                     presenter.updatePeople(usrId, view.etName.getText().toString(), "",
                             storeId);
                 }
@@ -231,6 +231,7 @@ public class PeopleActivity extends MVPActivity<IPeopleActivityPresenter> implem
                     storeId = recordsBean.getStoreId();
                     view.etName.setText(recordsBean.getUserName());
                     view.etPhone.setText(recordsBean.getBizUserMobile());
+                    view.etPhone.setEnabled(false);
                     view.storeName.setText(recordsBean.getStoreName());
                 }
             }
