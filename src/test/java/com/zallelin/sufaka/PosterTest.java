@@ -185,6 +185,12 @@ public class PosterTest extends BackendTest {
 
         // 没有能接收分享的应用: 监听收到 onError
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        new File(Config.MOBAN_PATH, "share_image.JPEG").delete();
+        click(share, R.id.right_btn);
+        assertEquals("请先保存图片", ShadowToast.getTextOfLatestToast());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(share, R.id.left_btn);
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         click(share, R.id.right_btn);
         waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("分享 失败"));
     }

@@ -2,9 +2,9 @@
  * Builds a shareable poster for an activity, saves it as an image and hands it to a one-key share
  * sheet. Each onResume asks the presenter for the detail. getDetail stores it in mData and posts
  * message 0 to handler, whose initDate fills the header, names, time and QR code. The left button
- * draws scrollView_layout into share_image.JPEG under Config.MOBAN_PATH on a worker thread and
- * reports back through SuccessHandler or InitHandler. The right button shares that same file path
- * with per-platform adjustments, and toasts the outcome on the main thread.
+ * draws scrollView_layout into share_image.JPEG under Config.MOBAN_PATH in a task posted to the main
+ * thread and reports back through SuccessHandler or InitHandler. The right button shares that same
+ * file once it exists, with per-platform adjustments, and toasts the outcome on the main thread.
  */
 package com.zallelin.sufaka.activity;
 
@@ -99,7 +99,7 @@ public class PhotosShare extends MVPActivity<IExpandmemberDetailPresenter> imple
     private ExpandmemberDetail mData;
 
     /**
-     * Both are created in initView on the main thread, so messages sent from the save thread are
+     * Both are created in initView on the main thread, so messages sent from the save task are
      * handled there, where toasts can run.
      */
     private InitHandler initHandler;
@@ -169,9 +169,9 @@ public class PhotosShare extends MVPActivity<IExpandmemberDetailPresenter> imple
                 if(permissionCheck!= PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE }, 54);
                 } else {
-                    // Drawing, compressing and writing happen off the main thread, and the results
+                    // Drawing, compressing and writing are posted to the main thread, and the results
                     // return through the two handlers.
-                    new Thread(
+                    scrollView_layout.post(
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -179,14 +179,14 @@ public class PhotosShare extends MVPActivity<IExpandmemberDetailPresenter> imple
                                     saveScreenImage(scrollView_layout,"share_image.JPEG");
                                 }
                             }
-                            ).start();
+                            );
                 }
             break;
             case R.id.right_btn:
                 // Always the same file the left button writes, so sharing uses whatever image was
                 // last saved there.
                 String Share_Path = Config.MOBAN_PATH + "share_image.JPEG";
-                if(!"".equals(Share_Path)&&Share_Path!=null){
+                if(new File(Share_Path).exists()){
 
                     OnekeyShare oks = new OnekeyShare();
                     // General share content: the app name as title, fixed text and comment, and
@@ -382,9 +382,12 @@ public class PhotosShare extends MVPActivity<IExpandmemberDetailPresenter> imple
                 if (null != fos) {
                     // Compresses to JPEG at quality 90 of 100. The stream is flushed and closed
                     // before the media store reads the file.
-                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     // Inserts a copy into the media store and broadcasts a scan so the gallery
                     // lists the saved file.
                     MediaStore.Images.Media.insertImage(getContentResolver(), myCaptureFile.getAbsolutePath(), "share_image.JPEG", null);
@@ -392,8 +395,8 @@ public class PhotosShare extends MVPActivity<IExpandmemberDetailPresenter> imple
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(myCaptureFile));
                     sendBroadcast(intent);
                     // The success toast is requested only after the file is written and scanned.
-                    // An IOException anywhere above is only printed, so no toast appears in that
-                    // case.
+                    // An IOException anywhere above is printed and reported through
+                    // initHandler instead.
                     successHandler.sendMessage(Message.obtain());
                     mView.destroyDrawingCache();
 
@@ -401,6 +404,7 @@ public class PhotosShare extends MVPActivity<IExpandmemberDetailPresenter> imple
 
             } catch (IOException e) {
                 e.printStackTrace();
+                initHandler.sendMessage(Message.obtain());
 
             }
         } else {
