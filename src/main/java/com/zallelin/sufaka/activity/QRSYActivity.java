@@ -117,6 +117,8 @@ public class QRSYActivity extends BaseActivity implements View.OnClickListener{
 
         }catch (WriterException e){
             e.printStackTrace();
+        }catch (IllegalArgumentException e){
+            e.printStackTrace();
         }
 
     }
