@@ -104,7 +104,6 @@ public class RegisterActivity extends MVPActivity<IRegisterActivityPresenter> im
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                time--;
                 Message msg = handler.obtainMessage();
                 msg.what = 0X03;
                 handler.sendMessage(msg);
@@ -245,11 +244,11 @@ public class RegisterActivity extends MVPActivity<IRegisterActivityPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(0X03);
-        handler.removeCallbacks(null);
         // Stops the timer so no further ticks post after the screen is gone.
         if (timerTask != null) timerTask.cancel();
         if (timer != null) timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(null);
     }
 
     //注册成功
@@ -264,6 +263,9 @@ public class RegisterActivity extends MVPActivity<IRegisterActivityPresenter> im
      * 更新验证码按钮的倒计时
      */
     private void updateVerCode() {
+        if (view.btnVerCode.isClickable())
+            return;
+        time--;
         // Any positive value keeps the button disabled and shows the remaining seconds.
         if (time > 0) {
             view.btnVerCode.setEnabled(false);
