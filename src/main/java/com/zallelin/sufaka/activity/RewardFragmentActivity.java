@@ -37,6 +37,9 @@ public class RewardFragmentActivity extends BaseActivity implements TabHost.OnTa
 
     @Override
     protected void onDestroy() {
+        if (mTabHost == findViewById(android.R.id.tabhost)) {
+            mTabHost = null;
+        }
         super.onDestroy();
     }
 
@@ -89,6 +92,7 @@ public class RewardFragmentActivity extends BaseActivity implements TabHost.OnTa
             case R.id.actionbar_text: //右侧点击
 
                 Log.i("ClickType == ", " " + ClickType);
+                couponsGson = "";
                 if ("Enable".equals(ClickType)) {
                     leftcouponsGson = AddRewardFragment_two.couponsGson;
 
