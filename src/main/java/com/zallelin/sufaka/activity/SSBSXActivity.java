@@ -104,7 +104,7 @@ public class SSBSXActivity extends MVPActivity<ISSBSXActivityPresenter> implemen
             startDate = Calendar.getInstance();
             startDate.set(1970, 0, 1);
             endDate = Calendar.getInstance();
-            endDate.set(2020, 11, 31);
+            endDate.setTime(new Date());
         } else {
             //按照"-"分割处理得到年，月，日
             String[] tempStart = startTime.split("-");
@@ -327,8 +327,10 @@ public class SSBSXActivity extends MVPActivity<ISSBSXActivityPresenter> implemen
 
     @Override
     public void setDataOK() {
-        int i = Integer.parseInt(times) - 1;
-        ToastUtil.showToast("今日还剩 " + i + " 次导出次数!");
+        if (times != null) {
+            int i = Integer.parseInt(times) - 1;
+            ToastUtil.showToast("今日还剩 " + i + " 次导出次数!");
+        }
         finish();
     }
 }
