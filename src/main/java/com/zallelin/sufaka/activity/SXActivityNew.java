@@ -231,6 +231,7 @@ public class SXActivityNew extends MVPActivity<ISXActivityPresenter> implements 
         @Override
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             if (checkedId == R.id.rb_date_1) {
+                c = Calendar.getInstance();
                 endDate = DateFormat.format("yyyy-MM-dd", c).toString();
                 tvEnd.setText(endDate);
                 c.set(Calendar.DATE, c.get(Calendar.DATE) - 7);
@@ -239,6 +240,7 @@ public class SXActivityNew extends MVPActivity<ISXActivityPresenter> implements 
                 c = Calendar.getInstance();
             } else if (checkedId != -1) {
                 // -1 means the selection was cleared
+                c = Calendar.getInstance();
                 endDate = DateFormat.format("yyyy-MM-dd", c).toString();
                 tvEnd.setText(endDate);
                 c.set(Calendar.DATE, c.get(Calendar.DATE) - 30);
