@@ -355,24 +355,25 @@ public class SimpleListActivity extends MVPActivity<ISimpleActivityPresenter>
     private void toggleBright() {
         //三个参数分别为==>起始值,结束值,时长,那么整个动画回调过来的值就是从0.7f--1f的
         animUtil.setValueAnimator(START_ALPHA, END_ALPHA, DURATION);
+        final boolean toBright = bright;
+        bright = !bright;
         // Example: with bright false and progress 0.8, bgAlpha = 0.7 + 1 - 0.8 = 0.9, so the alpha
         // falls from 1 toward 0.7. With bright true, bgAlpha equals progress and rises back to 1.
         animUtil.addUpdateListener(new AnimUtil.UpdateListener() {
             @Override
             public void progress(float progress) {
                 //此处系统会根据上述三个值，计算每次回调的值是多少，我们根据这个值来改变透明度
-                bgAlpha = bright ? progress : (START_ALPHA + END_ALPHA - progress);
+                bgAlpha = toBright ? progress : (START_ALPHA + END_ALPHA - progress);
                 backgroundAlpha(bgAlpha);
             }
         });
 
-        // bright flips only when a run ends, so the direction of each run depends on how many
-        // earlier runs have completed.
+        // bright flips when a run starts, so the direction of each run depends on how many
+        // earlier runs have been started.
         animUtil.addEndListner(new AnimUtil.EndListener() {
             @Override
             public void endUpdate(Animator animator) {
-                //在一次动画结束的时候，翻转状态
-                bright = !bright;
+                //状态已在动画开始时翻转
             }
         });
         animUtil.startAnimator();
