@@ -135,8 +135,10 @@ public class TJ_ReportActivity extends com.zallelin.sufaka.activity.MVPActivity<
             @Override
             public void onRefresh() {
 
-                // Pull-to-refresh only re-applies the cached mList after the delay; it does not
-                // call the presenter again.
+                // Pull-to-refresh requests the shown month again with the current filters, and
+                // also re-applies the cached mList after the delay.
+                presenter.getList((!"".equals(ClickData) && ClickData != null) ? ClickData : NowData,
+                        StoreId == null ? "" : StoreId, PeoPleId == null ? "" : PeoPleId);
                 initList();
             }
         });
@@ -258,36 +260,34 @@ public class TJ_ReportActivity extends com.zallelin.sufaka.activity.MVPActivity<
                     NowIndex = i;
                 }
             }
-            // Reads indexes NowIndex - 1 and NowIndex + 1, so the months list must hold an entry
-            // both before and after NowData.
-            PreYMonth.setText("" + mList.get(0).getMonths().get(NowIndex - 1));
+            // A label with no month before or after NowData is left empty.
+            PreYMonth.setText(NowIndex > 0 ? "" + mList.get(0).getMonths().get(NowIndex - 1) : "");
             CurrYMonth.setText(NowData);
-            NextYMonth.setText("" + mList.get(0).getMonths().get(NowIndex + 1));
+            NextYMonth.setText(NowIndex + 1 < mList.get(0).getMonths().size() ? "" + mList.get(0).getMonths().get(NowIndex + 1) : "");
             NextYMonth.setTextColor(Color.parseColor("#70A4FF"));
             NextYMonth.setOnClickListener(null);
         }
     }
 
     private void ClickMouth(String click) {
-        // Requests the month with empty filters, so any store or employee filter from
-        // onActivityResult is not applied to this request.
-        presenter.getList(click, "", "");
+        // Requests the month with any store or employee filter from onActivityResult, or empty
+        // filters when none has been applied.
+        presenter.getList(click, StoreId == null ? "" : StoreId, PeoPleId == null ? "" : PeoPleId);
         if (monthsList.size() > 0) {
             for (int i = 0; i < monthsList.size(); i++) {
                 if (click.equals(monthsList.get(i))) {
                     NowIndex = i;
                 }
             }
-            // At index 0 the previous label is blanked, while the next label still reads NowIndex
-            // + 1.
+            // At index 0 the previous label is blanked, and after the last month the next one.
             if (NowIndex > 0) {
                 PreYMonth.setText("" + monthsList.get(NowIndex - 1));
                 CurrYMonth.setText(click);
-                NextYMonth.setText("" + monthsList.get(NowIndex + 1));
+                NextYMonth.setText(NowIndex + 1 < monthsList.size() ? "" + monthsList.get(NowIndex + 1) : "");
             } else {
                 PreYMonth.setText("");
                 CurrYMonth.setText(click);
-                NextYMonth.setText("" + monthsList.get(NowIndex + 1));
+                NextYMonth.setText(NowIndex + 1 < monthsList.size() ? "" + monthsList.get(NowIndex + 1) : "");
             }
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
