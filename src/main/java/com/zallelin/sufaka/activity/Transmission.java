@@ -141,6 +141,14 @@ public class Transmission extends MVPActivity<ITransmissionFragmentPresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTabHost != null && mTabHost == findViewById(android.R.id.tabhost)) {
+            mTabHost = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ITransmissionFragmentPresenter createPresenter() {
         return new TransmissionFragmentPresenter(this);
     }
