@@ -138,11 +138,17 @@ public class TuiKuanActivity extends MVPActivity<ITKDetailActivityPresenter> imp
         boolean flag = false;
         // Example with tradeAmount 50.0: "60" is refused, while "50" and "49.5" pass, because only
         // amounts strictly greater than the balance are rejected. Text that is not a number, such
-        // as a lone ".", makes Double.parseDouble throw NumberFormatException.
+        // as a lone ".", is refused with a toast.
         if(TextUtils.isEmpty(money)){
             ToastUtil.showToast("未填写退款金额");
         }else{
-            double d = Double.parseDouble(money);
+            double d;
+            try {
+                d = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("退款金额格式不正确");
+                return false;
+            }
             if(d>tradeAmount)
             {
                 ToastUtil.showToast("填写的金额大于交易金额");
