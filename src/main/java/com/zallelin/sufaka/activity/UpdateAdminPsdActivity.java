@@ -119,10 +119,8 @@ public class UpdateAdminPsdActivity extends MVPActivity<IUpdateAdminPsdActivityP
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // This runs on the Timer's background thread. It only changes the counter and
-                // posts a message; the button itself is touched on the main thread in
-                // updateVerCode.
-                time--;
+                // This runs on the Timer's background thread. It only posts a message; the
+                // counter and the button are changed on the main thread in updateVerCode.
                 Message msg = handler.obtainMessage();
                 msg.what = 3;
                 handler.sendMessage(msg);
@@ -134,6 +132,9 @@ public class UpdateAdminPsdActivity extends MVPActivity<IUpdateAdminPsdActivityP
     }
 
     private void updateVerCode() {
+        if (view.btnVerCode.isClickable())
+            return;
+        time--;
         // At zero, both timer objects are cancelled, the label and click state are restored, and
         // time goes back to 60, so the next sendSMS counts down from 60 again.
         if (time > 0) {
@@ -154,7 +155,6 @@ public class UpdateAdminPsdActivity extends MVPActivity<IUpdateAdminPsdActivityP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(3);
         handler.removeCallbacks(null);
         // Cancelling the timer stops further ticks, so no new countdown messages are queued after
         // the screen is destroyed.
@@ -164,6 +164,7 @@ public class UpdateAdminPsdActivity extends MVPActivity<IUpdateAdminPsdActivityP
         if (timer != null) {
             timer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
