@@ -1,8 +1,8 @@
 /*
  * Shows a customer's coupon list. onCreate reads custUserId from the intent, builds an adapter
  * that starts with no data, and after one second hands it whatever list is held then. Each
- * onResume asks the presenter for page 1 of 10, and getOK only stores the reply in mList. The list
- * therefore shows server data only when that reply arrives within the one-second delay. Load-more
+ * onResume asks the presenter for page 1 of 10, and getOK stores the reply in mList and hands it
+ * to the adapter, so server data is shown whenever that reply arrives. Load-more
  * events pick an outcome from isEndList and isFailed, and pull-to-refresh only stops the spinner.
  */
 package com.zallelin.sufaka.activity;
@@ -39,8 +39,8 @@ public class UserCouponActivity extends MVPActivity<IUserCouponPresenter> implem
 
     private UserCouponAdapter mAdapter;
     /**
-     * Holds the latest coupon results; getOK replaces it outright rather than appending, and both
-     * initList and loadMore pass it to the adapter.
+     * Holds the latest coupon results; getOK replaces it outright rather than appending, and
+     * initList, getOK and loadMore pass it to the adapter.
      */
     private ArrayList<CouponFissions.results> mList = new ArrayList<>();
     private CouponFissions.results results;
@@ -102,7 +102,7 @@ public class UserCouponActivity extends MVPActivity<IUserCouponPresenter> implem
 
     /**
      * Uses the bound views, so it must run after ButterKnife.bind; the adapter starts with null
-     * data and receives its list later in initList.
+     * data and receives its list later in initList or getOK.
      */
     public void initDates() {
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.RED);
@@ -131,9 +131,8 @@ public class UserCouponActivity extends MVPActivity<IUserCouponPresenter> implem
     }
 
     public void initList() {
-        // Waits one second, then shows whatever mList holds at that moment. For example, a reply
-        // that arrives at 1.5 s is stored by getOK but not shown, and the initial empty list stays
-        // on screen.
+        // Waits one second, then shows whatever mList holds at that moment. A reply that arrives
+        // later is shown by getOK.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -178,11 +177,15 @@ public class UserCouponActivity extends MVPActivity<IUserCouponPresenter> implem
     }
 
     /**
-     * Only stores the results; the adapter sees them on the next initList or loadMore run.
+     * Stores the results and hands them to the adapter.
      */
     @Override
     public void getOK(CouponFissions object) {
         mList = object.getResults();
+        if (mList != null) {
+            mAdapter.setInitData(mList);
+            mAdapter.setLoadingView(R.layout.load_loading);
+        }
     }
 
 }
