@@ -1,6 +1,7 @@
 package com.zallelin.sufaka;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -236,5 +237,20 @@ public class DiscountSettingsTest extends BackendTest {
         typeOnKeypad(add, "654321");
         waitUntil(add::isFinishing);
         assertEquals("8", consumeDiscount("13800001216").get("discount"));
+
+        // 点了删除又关掉密码框，再改折扣完成：保存而不删除
+        click(marketing, R.id.chick2);
+        VIPDiscountsActivity shown = next(marketing, VIPDiscountsActivity.class);
+        waitUntil(() -> "编辑".equals(text(shown, R.id.actionbar_text)));
+        click(shown, R.id.actionbar_text);
+        VipAddActivity edit = next(shown, VipAddActivity.class);
+        click(edit, R.id.del_tv);
+        Dialog closed = typeOnKeypad(edit, "");
+        closed.cancel();
+        type(edit, R.id.discountEdit, "7");
+        click(edit, R.id.actionbar_text);
+        typeOnKeypad(edit, closed, "654321");
+        waitUntil(edit::isFinishing);
+        assertEquals("7", consumeDiscount("13800001216").get("discount"));
     }
 }

@@ -107,6 +107,7 @@ public class VipAddActivity extends MVPActivity<IVipAddActivityPresenter> implem
         switch (v.getId()) {
             case R.id.actionbar_text:
                 if (ver()) {
+                    isDelect = false;
                     Log.i("折扣 === ", "" + discountEdit.getText().toString());
                     Log.i("isDelect === ", "" + isDelect);
                     presenter.reqSaveInfo(discountEdit.getText().toString(), isEnabled, isDelect, "");
@@ -114,8 +115,8 @@ public class VipAddActivity extends MVPActivity<IVipAddActivityPresenter> implem
 
                 break;
             case R.id.del_tv://删除
-                // Delete skips ver, and isDelect is never reset, so a later password retry through
-                // reqData also carries the delete flag.
+                // Delete skips ver, and isDelect stays set until done is tapped, so a later password
+                // retry through reqData also carries the delete flag.
                 isDelect = true;
                 presenter.reqSaveInfo(discountEdit.getText().toString(), isEnabled, isDelect, "");
 
