@@ -35,7 +35,6 @@ public class ZoomImageActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exitTransition.exit(this);
     }
 
