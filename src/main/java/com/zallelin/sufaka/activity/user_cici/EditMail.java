@@ -64,7 +64,7 @@ public class EditMail extends MVPActivity<IEditMailPresenter> implements IEditMa
         // Only a non-empty address is pre-filled, so a missing extra leaves the field blank.
         if (!"".equals(mail) && mail != null)
             etMail.setText(mail);
-        etMail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etMail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         showSave("保存", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
