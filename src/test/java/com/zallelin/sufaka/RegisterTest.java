@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -119,12 +120,17 @@ public class RegisterTest extends BackendTest {
         click(login, R.id.login_btn_forget);
         ResetPassWordActivity menu = next(login, ResetPassWordActivity.class);
         click(menu, R.id.restID_layout);
-        ForgetMerchantActivity forget = next(menu, ForgetMerchantActivity.class);
+        ActivityController<ForgetMerchantActivity> screen = open(menu, ForgetMerchantActivity.class);
+        ForgetMerchantActivity forget = screen.get();
         click(forget, R.id.forget_btn);
         assertEquals("手机号码信息不正确", ShadowToast.getTextOfLatestToast());
         smsCode(forget, "13700000005");
         click(forget, R.id.forget_btn);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        // 倒计时中离开：之后的计时不再走到已关闭的界面
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
 
         UserLoginActivity userLogin = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         click(userLogin, R.id.resetPwdBtn);

@@ -97,7 +97,6 @@ public class ForgetMerchantActivity extends MVPActivity<IRegisterActivityPresent
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                time--;
                 Message msg = handler.obtainMessage();
                 msg.what = 3;
                 handler.sendMessage(msg);
@@ -125,6 +124,9 @@ public class ForgetMerchantActivity extends MVPActivity<IRegisterActivityPresent
      * clickability, and resets time so the next tap starts again from 60.
      */
     private void updateVerCode() {
+        if (btn_verCode.isClickable())
+            return;
+        time--;
         if (time > 0) {
             btn_verCode.setEnabled(false);
             btn_verCode.setText(time + " S");
@@ -210,6 +212,10 @@ public class ForgetMerchantActivity extends MVPActivity<IRegisterActivityPresent
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(3);
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
