@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -124,8 +125,13 @@ public class SignInTest extends BackendTest {
         click(login, R.id.login_btn_forget);
         ResetPassWordActivity menu = next(login, ResetPassWordActivity.class);
         click(menu, R.id.restPwd_layout);
-        resetPassword(next(menu, ForgetUserActivity.class), "13900000007", "new456");
+        ActivityController<ForgetUserActivity> forget = open(menu, ForgetUserActivity.class);
+        resetPassword(forget.get(), "13900000007", "new456");
         assertEquals(new AESHelper().encrypt("new456"), user.get("password"));
+        // 倒计时未完就关掉：之后的计时不再走到已关闭的界面
+        forget.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

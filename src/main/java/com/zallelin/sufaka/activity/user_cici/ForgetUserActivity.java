@@ -98,7 +98,6 @@ public class ForgetUserActivity extends MVPActivity<IRegisterActivityPresenter> 
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                time--;
                 Message msg = handler.obtainMessage();
                 msg.what = 3;
                 handler.sendMessage(msg);
@@ -126,6 +125,9 @@ public class ForgetUserActivity extends MVPActivity<IRegisterActivityPresenter> 
      * from 60.
      */
     private void updateVerCode() {
+        if (btn_verCode.isClickable())
+            return;
+        time--;
         if (time > 0) {
             btn_verCode.setEnabled(false);
             btn_verCode.setText(time + " S");
@@ -207,6 +209,10 @@ public class ForgetUserActivity extends MVPActivity<IRegisterActivityPresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (unbinder != null) {
             unbinder.unbind();
         }
