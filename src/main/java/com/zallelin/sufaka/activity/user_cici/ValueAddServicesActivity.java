@@ -339,6 +339,7 @@ public class ValueAddServicesActivity extends MVPActivity<IValueAddServicesPrese
                     }else {
                         // Only an IsLwfxbs of exactly "1" opens the service, passing the state
                         // derived in ShowView; anything else shows the regional notice.
+                        if (ZzData == null) break;
                         if("1".equals(ZzData.getIsLwfxbs())){
                             startActivity(new Intent(this, SuBaoSongActivity.class)
                                     .putExtra("ssbType",newLwfxbsState));
@@ -370,6 +371,7 @@ public class ValueAddServicesActivity extends MVPActivity<IValueAddServicesPrese
                     }else {
                         // Only an IsOnlinePay of "1" opens the page, passing the current
                         // line_status so the next screen sees the same state as this row's label.
+                        if (ZzData == null) break;
                         if ("1".equals(ZzData.getIsOnlinePay())) {
                             startActivity(new Intent(this, FaKaBeiAnLianWang.class)
                                     .putExtra("status",line_status)
