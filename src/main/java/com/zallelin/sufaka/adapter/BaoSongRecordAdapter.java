@@ -89,7 +89,7 @@ public class BaoSongRecordAdapter extends MultiTypeBaseAdapter<BaoSongRecordBean
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31);
 
         pvCustomTime = new TimePickerView.Builder(mCtx, new TimePickerView.OnTimeSelectListener() {
             @Override
