@@ -106,6 +106,7 @@ public class HeaderFootRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     ContentHolder myHolder;
+    ContentHolder lastHolder;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -118,6 +119,8 @@ public class HeaderFootRecyclerAdapter extends RecyclerView.Adapter {
 
             Log.i("内容下标 == position + ", position + "");
             myHolder = (ContentHolder) holder;
+            final ContentHolder boundHolder = myHolder;
+            if (position == getContentSize()) lastHolder = myHolder;
 
             if (1 == position){
                 myHolder.add_yhq.setVisibility(View.GONE);
@@ -153,7 +156,7 @@ public class HeaderFootRecyclerAdapter extends RecyclerView.Adapter {
                                     }else if ("领券后7日内".equals(result.toString())) {
                                         ed4 = "7";
                                     }
-                                    myHolder.time.setText(result.toString());
+                                    boundHolder.time.setText(result.toString());
 
                                     peoplePopupWindow.dismissPopupWindow();
                                 }
@@ -191,7 +194,7 @@ public class HeaderFootRecyclerAdapter extends RecyclerView.Adapter {
                                         ed5 = "1";
                                     }
 
-                                    myHolder.count.setText(result.toString());
+                                    boundHolder.count.setText(result.toString());
                                     peoplePopupWindow.dismissPopupWindow();
                                 }
 
@@ -216,15 +219,21 @@ public class HeaderFootRecyclerAdapter extends RecyclerView.Adapter {
                 myFootHolder.add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ed1 = myHolder.edtext1.getText().toString();
-                        ed2 = myHolder.edtext2.getText().toString();
-                        ed3 = myHolder.edtext3.getText().toString();
-                        ed4 = myHolder.time.getText().toString();
-                        ed5 = myHolder.count.getText().toString();
+                        if (getContentSize() > 0) {
+                            if (lastHolder == null || lastHolder.getAdapterPosition() != getContentSize()) {
+                                Toast.makeText(mContext, "完善当前方案后，方可添加下一张", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            ed1 = lastHolder.edtext1.getText().toString();
+                            ed2 = lastHolder.edtext2.getText().toString();
+                            ed3 = lastHolder.edtext3.getText().toString();
+                            ed4 = lastHolder.time.getText().toString();
+                            ed5 = lastHolder.count.getText().toString();
+                        }
 
 
-                        if (ed1 == null || "".equals(ed1) || ed2 == null || "".equals(ed2) || ed3 == null
-                                || "".equals(ed3) || ed4 == null || "选择".equals(ed4) || ed5 == null || "选择".equals(ed5)){
+                        if (getContentSize() > 0 && (ed1 == null || "".equals(ed1) || ed2 == null || "".equals(ed2) || ed3 == null
+                                || "".equals(ed3) || ed4 == null || "选择".equals(ed4) || ed5 == null || "选择".equals(ed5))){
                             Toast.makeText(mContext, "完善当前方案后，方可添加下一张", Toast.LENGTH_SHORT).show();
                         }else {
                             AddProgrammeActivity.coupons_temp = new coupons();
