@@ -73,6 +73,8 @@ public class MissionEnableExpandableAdapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(R.id.dayStr)).setText(item.getCreateTime());
         if (item.getThumbUrl() != null && !"".equals(item.getThumbUrl())) {
             ImageUtil.displayWithGlide(activity, (ImageView) convertView.findViewById(R.id.icon), item.getThumbUrl());
+        } else {
+            ((ImageView) convertView.findViewById(R.id.icon)).setImageResource(R.drawable.iv_banner_empty);
         }
         return convertView;
     }
