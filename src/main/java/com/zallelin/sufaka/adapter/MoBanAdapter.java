@@ -59,6 +59,9 @@ public class MoBanAdapter extends MultiTypeCheckBaseAdapter<Temlate.results> {
             });
 
 
+        } else {
+            mb.setImageResource(R.drawable.iv_banner_empty);
+            mb.setOnClickListener(null);
         }
 
         if (onRecyclerViewItemClickListener != null) {
