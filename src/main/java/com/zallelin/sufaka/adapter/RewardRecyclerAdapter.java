@@ -36,6 +36,7 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
     public static String ed1, ed2, ed3, ed4, ed5;
 
     private ContentHolder myHolder;
+    private ContentHolder lastHolder;
 
     public RewardRecyclerAdapter(Activity mContext, ArrayList<couponss> mList) {
         this.mList = mList;
@@ -98,6 +99,9 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ContentHolder) {
 
             myHolder = (ContentHolder) holder;
+            if (position == getContentSize()) {
+                lastHolder = myHolder;
+            }
             if (1 == position) {
                 myHolder.add_yhq.setVisibility(View.GONE);
             } else {
@@ -133,7 +137,7 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
                             } else if ("领券后7日内".equals(result.toString())) {
                                 ed4 = "7";
                             }
-                            myHolder.time.setText(result.toString());
+                            ((ContentHolder) holder).time.setText(result.toString());
                             peoplePopupWindow.dismissPopupWindow();
                         }
                     });
@@ -166,7 +170,7 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
                             } else if ("1".equals(result.toString())) {
                                 ed5 = "1";
                             }
-                            myHolder.count.setText(result.toString());
+                            ((ContentHolder) holder).count.setText(result.toString());
                             peoplePopupWindow.dismissPopupWindow();
                         }
                     });
@@ -179,14 +183,17 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
             myFootHolder.add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ed2 = myHolder.edtext2.getText().toString();
-                    ed3 = myHolder.edtext3.getText().toString();
-                    ed4 = myHolder.time.getText().toString();
-                    ed5 = myHolder.count.getText().toString();
+                    if (lastHolder == null || lastHolder.getAdapterPosition() != getContentSize()) {
+                        return;
+                    }
+                    ed2 = lastHolder.edtext2.getText().toString();
+                    ed3 = lastHolder.edtext3.getText().toString();
+                    String timeText = lastHolder.time.getText().toString();
+                    String countText = lastHolder.count.getText().toString();
                     if (ed2 == null || "".equals(ed2) ||
                             ed3 == null || "".equals(ed3) ||
-                            ed4 == null || "选择".equals(ed4) ||
-                            ed5 == null || "选择".equals(ed5)) {
+                            "选择".equals(timeText) ||
+                            "选择".equals(countText)) {
                         Toast.makeText(mContext, "完善当前方案后，方可添加下一张", Toast.LENGTH_SHORT).show();
                     } else {
                         AddRewardFragment.coupons_temp = new couponss();
