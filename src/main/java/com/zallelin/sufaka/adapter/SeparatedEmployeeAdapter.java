@@ -37,9 +37,9 @@ public class SeparatedEmployeeAdapter extends RecyclerView.Adapter<BindingViewHo
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         holder.getmViewDataBinding().setVariable(3, mList.get(position));
         ImageView view = (ImageView) mBinding.getRoot().findViewById(R.id.iv_heard);
-        ImageView rightArrow = (ImageView) mBinding.getRoot().findViewById(R.id.rightArrow);
+        ImageView rightArrow = (ImageView) holder.getmViewDataBinding().getRoot().findViewById(R.id.rightArrow);
         rightArrow.setVisibility(View.GONE);//隐藏右边的ImageView箭头
-        TextView storeName = (TextView) mBinding.getRoot().findViewById(R.id.storeName);
+        TextView storeName = (TextView) holder.getmViewDataBinding().getRoot().findViewById(R.id.storeName);
         storeName.setVisibility(View.GONE);//隐藏门店名称
 
         EmployeeList.results results = mList.get(position);
