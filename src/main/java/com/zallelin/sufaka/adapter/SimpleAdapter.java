@@ -66,8 +66,8 @@ public class SimpleAdapter extends RecyclerView.Adapter<BindingViewHolder> imple
         switch (mType) {
             case 2:
                 holder.getmViewDataBinding().setVariable(3, mList.get(position));
-                ImageView view = (ImageView) mBinding.getRoot().findViewById(R.id.iv_heard);
-                ImageView rightArrow = (ImageView) mBinding.getRoot().findViewById(R.id.rightArrow);
+                ImageView view = (ImageView) holder.getmViewDataBinding().getRoot().findViewById(R.id.iv_heard);
+                ImageView rightArrow = (ImageView) holder.getmViewDataBinding().getRoot().findViewById(R.id.rightArrow);
 
                 if ("01".equals(MyApplication.getInstance().userRole)) {
                     //只有管理员显示右边的箭头
