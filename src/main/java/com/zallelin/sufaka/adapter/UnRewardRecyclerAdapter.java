@@ -27,6 +27,7 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
     private ArrayList<couponss> mList;
     private Activity mContext;
     private ContentHolder myHolder;
+    private ContentHolder lastHolder;
 
     public static String ed1;
     public static String ed2;
@@ -101,6 +102,9 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof ContentHolder) {
             myHolder = (ContentHolder) holder;
+            if (position == getContentSize()) {
+                lastHolder = myHolder;
+            }
             // the row whose selectors are being bound
             final ContentHolder contentHolder = myHolder;
 
@@ -194,16 +198,19 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                         //获取1，2时间，状态，次数
-                        ed2 = myHolder.edtext2.getText().toString();
-                        ed3 = myHolder.edtext3.getText().toString();
-                        ed4 = myHolder.time.getText().toString();
-                        ed5 = myHolder.count.getText().toString();
+                        if (lastHolder == null || lastHolder.getAdapterPosition() != getContentSize()) {
+                            return;
+                        }
+                        ed2 = lastHolder.edtext2.getText().toString();
+                        ed3 = lastHolder.edtext3.getText().toString();
+                        String timeText = lastHolder.time.getText().toString();
+                        String countText = lastHolder.count.getText().toString();
 
 
                     if (ed2 != null && !"".equals(ed2) &&
                             ed3 != null && !"".equals(ed3) &&
-                            ed4 != null && !"选择".equals(ed4) &&
-                            ed5 != null && !"选择".equals(ed5)) {
+                            !"选择".equals(timeText) &&
+                            !"选择".equals(countText)) {
 
                         //编写方案
                         AddUnRewardFragment.coupons_temp = new couponss();
