@@ -85,7 +85,7 @@ public class UnTransmissionExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -117,10 +117,12 @@ public class UnTransmissionExpandableAdapter extends BaseExpandableListAdapter {
         tv2.setText(mList.get(groupPosition).getStartTime() + " ~ " + mList.get(groupPosition).getEndTime());
         dayStr.setText(mList.get(groupPosition).getCreateTime());
         // Glide is asked to load the thumbnail only for a non-null, non-empty URL; otherwise the
-        // ImageView is not touched.
+        // ImageView shows the empty banner again.
         String WxaQrcode = mList.get(groupPosition).getThumbUrl();
         if (WxaQrcode != null && !"".equals(WxaQrcode)) {
             ImageUtil.displayWithGlide(activity, icon, WxaQrcode);
+        } else {
+            icon.setImageResource(R.drawable.iv_banner_empty);
         }
         return convertView;
     }
