@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MeFragment_ByCiCi extends MVPFragment<IMeFragmentPresenter> implements IMeFragmentView, View.OnClickListener, DialogPrompt.PromptOnClickListener{
 
     public static FragmentMeByCiciNewBinding view;
+    private FragmentMeByCiciNewBinding binding;
     private DialogPrompt dialogPrompt;
     private String confirmText;
 
@@ -55,7 +56,7 @@ public class MeFragment_ByCiCi extends MVPFragment<IMeFragmentPresenter> impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Log.i("onCreateView ","onCreateView");
-        view = DataBindingUtil.inflate(inflater, R.layout.fragment_me_by_cici_new, container, false);
+        view = binding = DataBindingUtil.inflate(inflater, R.layout.fragment_me_by_cici_new, container, false);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -252,6 +253,11 @@ public class MeFragment_ByCiCi extends MVPFragment<IMeFragmentPresenter> impleme
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (view == binding) {
+            view = null;
+            layout_line1 = null;
+            layout_line2 = null;
+        }
     }
 
     @Override
