@@ -132,6 +132,9 @@ public class HomeTest extends BackendTest {
         ((AbsListView.OnScrollListener) list).onScroll(list, 0, 13, 13);
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitUntil(() -> list.getAdapter().getCount() == 15);
+        // 从详情回来：从第一页重取，不重复第二页
+        order(main).onResume();
+        waitUntil(() -> list.getAdapter().getCount() == 13);
 
         trade(enterprise, member, "2024-05-03 09:00:00", "01", "50.00");
         order(main).onRefresh();

@@ -59,6 +59,7 @@ public class OrderFragment extends MVPFragment<IOrderFragmentPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
+        curPage = 1;
         presenter.getLiuShuiList(start, end, type, "", "", curPage);
         if (!"03".equals(MyApplication.getInstance().enterpriseStatus)) {
             tvEmpty.setVisibility(View.VISIBLE);
