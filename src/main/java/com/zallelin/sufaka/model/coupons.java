@@ -59,12 +59,16 @@ public class coupons {
     @Override
     public int hashCode() {
         int result = 17;
-        result = 31 * result + this.takeCouponLeastAmt.hashCode();
-        result = 31 * result + this.leastAmt.hashCode();
-        result = 31 * result + this.reduceAmt.hashCode();
-        result = 31 * result + this.effectiveDays.hashCode();
-        result = 31 * result + this.takeLimit.hashCode();
+        result = 31 * result + (this.takeCouponLeastAmt == null ? 0 : this.takeCouponLeastAmt.hashCode());
+        result = 31 * result + (this.leastAmt == null ? 0 : this.leastAmt.hashCode());
+        result = 31 * result + (this.reduceAmt == null ? 0 : this.reduceAmt.hashCode());
+        result = 31 * result + (this.effectiveDays == null ? 0 : this.effectiveDays.hashCode());
+        result = 31 * result + (this.takeLimit == null ? 0 : this.takeLimit.hashCode());
         return result;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override
@@ -76,7 +80,7 @@ public class coupons {
         } else {
             coupons other = (coupons) obj;
 
-            return (other.takeCouponLeastAmt.equals(this.takeCouponLeastAmt)) && (other.leastAmt.equals(this.leastAmt)) && (other.reduceAmt.equals(this.reduceAmt)) && (other.effectiveDays.equals(this.effectiveDays)) && (other.takeLimit.equals(this.takeLimit));
+            return same(other.takeCouponLeastAmt, this.takeCouponLeastAmt) && same(other.leastAmt, this.leastAmt) && same(other.reduceAmt, this.reduceAmt) && same(other.effectiveDays, this.effectiveDays) && same(other.takeLimit, this.takeLimit);
         }
     }
 }
