@@ -51,11 +51,11 @@ public class couponss {
     @Override
     public int hashCode() {
         int hashcode = 17;
-        hashcode = hashcode * 31 + this.couponType.hashCode();
-        hashcode = hashcode * 31 + this.leastAmt.hashCode();
-        hashcode = hashcode * 31 + this.reduceAmt.hashCode();
-        hashcode = hashcode * 31 + this.effectiveDays.hashCode();
-        hashcode = hashcode * 31 + this.takeLimit.hashCode();
+        hashcode = hashcode * 31 + (this.couponType == null ? 0 : this.couponType.hashCode());
+        hashcode = hashcode * 31 + (this.leastAmt == null ? 0 : this.leastAmt.hashCode());
+        hashcode = hashcode * 31 + (this.reduceAmt == null ? 0 : this.reduceAmt.hashCode());
+        hashcode = hashcode * 31 + (this.effectiveDays == null ? 0 : this.effectiveDays.hashCode());
+        hashcode = hashcode * 31 + (this.takeLimit == null ? 0 : this.takeLimit.hashCode());
         return hashcode;
     }
 
@@ -66,11 +66,15 @@ public class couponss {
             return true;
         if (obj instanceof couponss) {
             couponss chall = (couponss) obj;
-            if (!chall.couponType.equals(this.couponType) || !chall.leastAmt.equals(this.leastAmt) || !chall.reduceAmt.equals(this.reduceAmt)
-                    || !chall.effectiveDays.equals(this.effectiveDays) || !chall.takeLimit.equals(this.takeLimit))
+            if (!same(chall.couponType, this.couponType) || !same(chall.leastAmt, this.leastAmt) || !same(chall.reduceAmt, this.reduceAmt)
+                    || !same(chall.effectiveDays, this.effectiveDays) || !same(chall.takeLimit, this.takeLimit))
                 return false;
         } else
             return false;
         return true;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
