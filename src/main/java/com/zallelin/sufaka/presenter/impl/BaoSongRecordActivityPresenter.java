@@ -17,6 +17,7 @@ public class BaoSongRecordActivityPresenter extends BasePresenter<IBaoSongRecord
     @Override
     public void getDataList() {
         view.showProgressDialog();
+        mList.clear();
         mList.add(new BaoSongRecordBean("3-1 14:00:00","11111111"));
         mList.add(new BaoSongRecordBean("4-1 03:00:00","22222222"));
         mList.add(new BaoSongRecordBean("5-1 02:00:00","33333333"));
