@@ -80,7 +80,7 @@ public class LoginActivityPresenter extends BasePresenter<ILoginActivityView> im
 
             @Override
             public void onFailure(int code, String msg) {
-
+                view.showMsg(msg);
             }
 
             @Override
