@@ -103,6 +103,7 @@ public class RegisterActivityPresenter extends BasePresenter<IRegisterActivityVi
 
             @Override
             public void onFailure(int code, String msg) {
+                view.showMsg(msg);
             }
 
             @Override
@@ -136,6 +137,7 @@ public class RegisterActivityPresenter extends BasePresenter<IRegisterActivityVi
 
             @Override
             public void onFailure(int code, String msg) {
+                view.showMsg(msg);
             }
 
             @Override
@@ -167,6 +169,7 @@ public class RegisterActivityPresenter extends BasePresenter<IRegisterActivityVi
 
             @Override
             public void onFailure(int code, String msg) {
+                view.showMsg(msg);
             }
 
             @Override
