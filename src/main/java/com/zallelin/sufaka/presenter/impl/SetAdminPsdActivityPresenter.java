@@ -16,6 +16,13 @@ public class SetAdminPsdActivityPresenter extends BasePresenter<IBaseView> imple
         attachView(view);
     }
 
+    private void updateManagePwdOn() {
+        MyApplication app = MyApplication.getInstance();
+        boolean anyOn = "1".equals(app.isConsumePwdOn) || "1".equals(app.isDiscountPwdOn)
+                || "1".equals(app.isDepositPwdOn) || "1".equals(app.isRefundPwdOn);
+        app.isManagePwdOn = anyOn ? "1" : "0";
+    }
+
     @Override
     public void switchManagePwd(final String onOrOff, final String type) {
         view.showProgressDialog();
@@ -32,8 +39,8 @@ public class SetAdminPsdActivityPresenter extends BasePresenter<IBaseView> imple
                                     MyApplication.getInstance().isConsumePwdOn = "1";
                                     ToastUtil.showToast("收银已开启");
                                 } else {
-                                    MyApplication.getInstance().isManagePwdOn = "0";
                                     MyApplication.getInstance().isConsumePwdOn = "0";
+                                    updateManagePwdOn();
                                     ToastUtil.showToast("收银已关闭");
                                 }
                                 break;
@@ -43,8 +50,8 @@ public class SetAdminPsdActivityPresenter extends BasePresenter<IBaseView> imple
                                     MyApplication.getInstance().isDiscountPwdOn = "1";
                                     ToastUtil.showToast("营销方案已开启");
                                 } else {
-                                    MyApplication.getInstance().isManagePwdOn = "0";
                                     MyApplication.getInstance().isDiscountPwdOn = "0";
+                                    updateManagePwdOn();
                                     ToastUtil.showToast("营销方案已关闭");
                                 }
                                 break;
@@ -54,8 +61,8 @@ public class SetAdminPsdActivityPresenter extends BasePresenter<IBaseView> imple
                                     MyApplication.getInstance().isDepositPwdOn = "1";
                                     ToastUtil.showToast("充值已开启");
                                 } else {
-                                    MyApplication.getInstance().isManagePwdOn = "0";
                                     MyApplication.getInstance().isDepositPwdOn = "0";
+                                    updateManagePwdOn();
                                     ToastUtil.showToast("充值已关闭");
                                 }
                                 break;
@@ -65,8 +72,8 @@ public class SetAdminPsdActivityPresenter extends BasePresenter<IBaseView> imple
                                     MyApplication.getInstance().isRefundPwdOn = "1";
                                     ToastUtil.showToast("退款已开启");
                                 } else {
-                                    MyApplication.getInstance().isManagePwdOn = "0";
                                     MyApplication.getInstance().isRefundPwdOn = "0";
+                                    updateManagePwdOn();
                                     ToastUtil.showToast("退款已关闭");
                                 }
                                 break;
