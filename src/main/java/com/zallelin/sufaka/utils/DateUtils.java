@@ -48,6 +48,7 @@ public class DateUtils {
      */
     public static Date convertToDate(String date, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
+        sdf.setLenient(false);
         Date d = null;
         try {
             d = sdf.parse(date);
