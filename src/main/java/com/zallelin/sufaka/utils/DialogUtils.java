@@ -42,7 +42,9 @@ public class DialogUtils {
         twoBtnDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                twoBtnDialog = null;
+                if (twoBtnDialog == dialog) {
+                    twoBtnDialog = null;
+                }
                 dialogBtnClickListener.dialogDismiss();
             }
         });
