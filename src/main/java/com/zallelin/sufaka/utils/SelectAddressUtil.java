@@ -6,6 +6,7 @@ import com.zallelin.sufaka.vo.Providence;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,7 @@ public class SelectAddressUtil {
         // 当前区
         Providence.ProvincesBean.CitiesBean.CountiesBean mCurrentDistrict = null;
 
-        Providence.ProvincesBean[] mProvinceDatas;
+        Providence.ProvincesBean[] mProvinceDatas = new Providence.ProvincesBean[0];
 
         Map<String, Providence.ProvincesBean.CitiesBean[]> mCitisDatasMap = new HashMap<String, Providence.ProvincesBean.CitiesBean[]>();
         // key - 市 values - 区
@@ -45,7 +46,9 @@ public class SelectAddressUtil {
                 if (cityList!=null && !cityList.isEmpty()) {
                     mCurrentCity = cityList.get(0);
                     List<Providence.ProvincesBean.CitiesBean.CountiesBean> districtList = cityList.get(0).getCounties();
-                    mCurrentDistrict = districtList.get(0);
+                    if (districtList!=null && !districtList.isEmpty()) {
+                        mCurrentDistrict = districtList.get(0);
+                    }
                 }
             }
             mProvinceDatas = new Providence.ProvincesBean[provinceList.size()];
@@ -58,6 +61,9 @@ public class SelectAddressUtil {
                     // 遍历省下面的所有市的数据
                     cityNames[j] = cityList.get(j);
                     List<Providence.ProvincesBean.CitiesBean.CountiesBean> districtList = cityList.get(j).getCounties();
+                    if (districtList == null) {
+                        districtList = new ArrayList<>();
+                    }
                     Providence.ProvincesBean.CitiesBean.CountiesBean[] distrinctNameArray = new Providence.ProvincesBean.CitiesBean.CountiesBean[districtList.size()];
                     Providence.ProvincesBean.CitiesBean.CountiesBean[] distrinctArray = new Providence.ProvincesBean.CitiesBean.CountiesBean[districtList.size()];
                     Providence.ProvincesBean.CitiesBean.CountiesBean districtModel ;
@@ -75,16 +81,15 @@ public class SelectAddressUtil {
                 mCitisDatasMap.put(provinceList.get(i).getName(), cityNames);
             }
 
-            result.put("mCurrentProvice",mCurrentProvice);
-            result.put("mCurrentCity",mCurrentCity);
-            result.put("mCurrentDistrict",mCurrentDistrict);
-            result.put("mProvinceDatas",mProvinceDatas);
-            result.put("mCitisDatasMap",mCitisDatasMap);
-            result.put("mDistrictDatasMap",mDistrictDatasMap);
-
         } catch (Exception e) {
             e.printStackTrace();
         }
+        result.put("mCurrentProvice",mCurrentProvice);
+        result.put("mCurrentCity",mCurrentCity);
+        result.put("mCurrentDistrict",mCurrentDistrict);
+        result.put("mProvinceDatas",mProvinceDatas);
+        result.put("mCitisDatasMap",mCitisDatasMap);
+        result.put("mDistrictDatasMap",mDistrictDatasMap);
         return result;
     }
 }
