@@ -183,8 +183,12 @@ public class CustormSeekBar extends View {
             float baselineY = (seekBarHeight - fontMetrics.bottom + fontMetrics.top) / 2f - fontMetrics.top + offsets;
             canvas.drawText(emptyText, baselineX, baselineY, mPaint);
         } else {
-            drawLeftSeekBar(canvas);
-            drawRightSeekBar(canvas);
+            if (null != leftSeekBarData) {
+                drawLeftSeekBar(canvas);
+            }
+            if (null != rightSeekBarData) {
+                drawRightSeekBar(canvas);
+            }
         }
     }
 
@@ -202,6 +206,8 @@ public class CustormSeekBar extends View {
         if (null != rightSeekBarData) {
             rightValue = rightSeekBarData.getDataValue();
         }
+        leftProgress = 0;
+        rightProgress = 0;
         if (leftValue > 0 || rightValue > 0) {
             if (leftValue > rightValue) {
                 leftProgress = seekBarWidth / 2f;
@@ -246,9 +252,10 @@ public class CustormSeekBar extends View {
         canvas.drawText(valueText, baselineX, baselineY, mPaint);
         //绘制标签文字
         String lText = rightSeekBarData.getLabelValue();
+        mPaint.setTextSize(labelTextSize);
+        fontMetrics = mPaint.getFontMetrics();
         mPaint.getTextBounds(lText, 0, lText.length(), mBound);
         mPaint.setColor(rightSeekBarData.getLabelColor());
-        mPaint.setTextSize(labelTextSize);
         float textHeight = mBound.height() + labelTtextPaddingBottom + labelTextPaddingTop;
         float lTextLength = mPaint.measureText(lText);
         float x = rightR;
@@ -293,10 +300,11 @@ public class CustormSeekBar extends View {
         canvas.drawText(valueText, centerX, baselineY, mPaint);
         //绘制标签文字
         String lText = leftSeekBarData.getLabelValue();
+        mPaint.setTextSize(labelTextSize);
+        fontMetrics = mPaint.getFontMetrics();
         mPaint.getTextBounds(lText, 0, lText.length(), mBound);
         float textHeight = mBound.height() + labelTextPaddingTop + labelTtextPaddingBottom;
         mPaint.setColor(leftSeekBarData.getLabelColor());
-        mPaint.setTextSize(labelTextSize);
         float lTextLength = mPaint.measureText(lText);
         //计算出居中位置
         float x = leftL;
@@ -514,7 +522,7 @@ public class CustormSeekBar extends View {
 
     public static class SeekBarData {
         private float dataValue;
-        private String labelValue;
+        private String labelValue = "";
         private int dataValueColor;
         private int labelColor;
 
