@@ -66,6 +66,7 @@ public class ListViewPopupWindow extends PopupWindow{
     }
 
     public void showPopupWindow(Activity activity, List list) {
+        dismissPopupWindow();
         mList.clear();
         mList.addAll(list);
         adapter.notifyDataSetChanged();
