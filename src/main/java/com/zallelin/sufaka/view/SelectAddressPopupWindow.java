@@ -81,6 +81,7 @@ public class SelectAddressPopupWindow extends PopupWindow implements View.OnClic
     }
 
     public void showPopupWindow(Activity activity) {
+        dismissPopupWindow();
         popupWindow = new PopupWindow(mMenuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//宽高
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -106,11 +107,11 @@ public class SelectAddressPopupWindow extends PopupWindow implements View.OnClic
                 }
                 break;
             case R.id.btn_confirm:
-                if (mOnSelectedListener != null) {
-                    mResult[0] = mCurrentProvice.getName() + "-" + mCurrentCity.getName() + "-" + mCurrentDistrict.getName();
+                if (mOnSelectedListener != null && mCurrentProvice != null) {
+                    mResult[0] = mCurrentProvice.getName() + (mCurrentCity == null ? "" : "-" + mCurrentCity.getName()) + (mCurrentDistrict == null ? "" : "-" + mCurrentDistrict.getName());
                     mResult[1] = mCurrentProvice.getCode();
-                    mResult[2] = mCurrentCity.getCode();
-                    mResult[3] = mCurrentDistrict.getCode();
+                    mResult[2] = mCurrentCity == null ? "" : mCurrentCity.getCode();
+                    mResult[3] = mCurrentDistrict == null ? "" : mCurrentDistrict.getCode();
                     mOnSelectedListener.onConfirm(mResult);
                 }
                 break;
@@ -152,15 +153,16 @@ public class SelectAddressPopupWindow extends PopupWindow implements View.OnClic
      */
     private void updateAreas() {
         int pCurrent = mViewCity.getCurrentItem();
-        mCurrentCity = mCitisDatasMap.get(mCurrentProvice.getName())[pCurrent];
-        Providence.ProvincesBean.CitiesBean.CountiesBean[] areas = mDistrictDatasMap.get(mCurrentCity.getName());
+        Providence.ProvincesBean.CitiesBean[] cities = mCurrentProvice == null ? null : mCitisDatasMap.get(mCurrentProvice.getName());
+        mCurrentCity = cities != null && cities.length > pCurrent ? cities[pCurrent] : null;
+        Providence.ProvincesBean.CitiesBean.CountiesBean[] areas = mCurrentCity == null ? null : mDistrictDatasMap.get(mCurrentCity.getName());
 
         if (areas == null) {
             areas = new Providence.ProvincesBean.CitiesBean.CountiesBean[]{};
         }
         mViewDistrict.setViewAdapter(new ArrayWheelAdapter(mContext, areas));
         mViewDistrict.setCurrentItem(0);
-        mCurrentDistrict = areas[0];
+        mCurrentDistrict = areas.length > 0 ? areas[0] : null;
     }
 
     /**
