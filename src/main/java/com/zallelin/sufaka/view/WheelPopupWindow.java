@@ -18,6 +18,7 @@ import com.zallelin.sufaka.view.wheel.adapters.ArrayWheelAdapter;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class WheelPopupWindow extends PopupWindow implements View.OnClickListener, OnWheelChangedListener {
@@ -155,6 +156,7 @@ public class WheelPopupWindow extends PopupWindow implements View.OnClickListene
                             wheelDataBeanList.add(mThirdCurrentData);
                             break;
                     }
+                    wheelDataBeanList.removeAll(Collections.singleton(null));
                     callBackListener.onConfirm(wheelDataBeanList, wheelType);
                 }
                 break;
@@ -200,6 +202,13 @@ public class WheelPopupWindow extends PopupWindow implements View.OnClickListene
 
     private void updateThirdWheel() {
         int secondCurrentItemIndex = mSecondWheelView.getCurrentItem();
+        if (mSecondWheelData.length == 0) {
+            mSecondCurrentData = null;
+            mThirdWheelData = new WheelDataBean[]{};
+            mThirdCurrentData = null;
+            mThirdWheelView.setViewAdapter(new ArrayWheelAdapter(activitySoftReference.get(), mThirdWheelData, defaultTextColor, defaultTextSize, selectTextColor, selectTextSize));
+            return;
+        }
         mSecondCurrentData = mSecondWheelData[secondCurrentItemIndex];
         if (callBackListener != null && wheelType == WHEEL_TYPE_THREE) {
             mThirdWheelData = callBackListener.getWheelDataBean(mFirstCurrentData, mSecondCurrentData, WHEEL_TYPE_THREE);
