@@ -3,9 +3,9 @@
  * registered with the gallery. onCreate reads the extras, fills either layout A or layout B, then
  * creates two handlers on the main thread. When the window gains focus, the poster area's
  * on-screen origin is recorded. A tap on the visible layout's button checks storage permission; if
- * it is granted, a worker thread crops that area out of the window's drawing cache, writes it
- * under Config.MOBAN_PATH and adds it to the media store. The worker reports back through
- * SuccessHandler or InitHandler, so the toasts appear on the main thread.
+ * it is granted, a task posted to the main thread crops that area out of the window's drawing
+ * cache, writes it under Config.MOBAN_PATH and adds it to the media store. The task reports back
+ * through SuccessHandler or InitHandler, so the toasts appear on the main thread.
  */
 package com.zallelin.sufaka.activity;
 
@@ -142,7 +142,7 @@ public class AddMoBan extends BaseActivity implements View.OnClickListener {
 
     /**
      * Both handlers are created in initView on the main thread, so their messages run on the main
-     * looper even when sendMessage is called from the worker thread.
+     * looper, where the save task calls sendMessage.
      */
     private SuccessHandler successHandler;
     private InitHandler initHandler;
@@ -297,15 +297,15 @@ public class AddMoBan extends BaseActivity implements View.OnClickListener {
                     Log.i("-->", "权限申请");
 
                 } else {
-                    // Encoding and disk writes run on a new thread each tap so the UI does not
-                    // block; results come back through the handlers.
-                    new Thread(new Runnable() {
+                    // Drawing is posted to the main thread, as views may be drawn on no other;
+                    // results come back through the handlers.
+                    getWindow().getDecorView().post(new Runnable() {
                         @Override
                         public void run() {
                             screenshot();
                             Log.i("qidong --- ", " =  = == = = = ");
                         }
-                    }).start();
+                    });
                 }
                 break;
             case R.id.btn_tv_B:
@@ -314,13 +314,13 @@ public class AddMoBan extends BaseActivity implements View.OnClickListener {
                     Log.i("-->", "权限申请");
 
                 } else {
-                    new Thread(new Runnable() {
+                    getWindow().getDecorView().post(new Runnable() {
                         @Override
                         public void run() {
                             screenshot_B();
                             Log.i("qidong --- ", " =  = == = = = ");
                         }
-                    }).start();
+                    });
                 }
                 break;
         }
@@ -367,9 +367,12 @@ public class AddMoBan extends BaseActivity implements View.OnClickListener {
                 FileOutputStream os = new FileOutputStream(file);
                 // Quality 100 is the highest JPEG setting; JPEG has no alpha channel, so
                 // transparent pixels are written as opaque.
-                saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                os.flush();
-                os.close();
+                try {
+                    saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 //发送广播更新图库
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), imageName, null);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
@@ -377,15 +380,16 @@ public class AddMoBan extends BaseActivity implements View.OnClickListener {
 
                 Message msg = Message.obtain();
                 // Sent only after the whole save has succeeded; any exception instead reaches the
-                // catch, which only prints the trace, so no toast is shown.
+                // catch, which prints the trace and shows the failure toast.
                 successHandler.sendMessage(msg);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                initHandler.sendMessage(Message.obtain());
             }
         } else {
             Message msg = Message.obtain();
-            // A null drawing cache is the only failure that shows the failure toast.
+            // A null drawing cache shows the failure toast too.
             initHandler.sendMessage(msg);
         }
     }
@@ -421,9 +425,12 @@ public class AddMoBan extends BaseActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 FileOutputStream os = new FileOutputStream(file);
-                saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                os.flush();
-                os.close();
+                try {
+                    saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 //发送广播更新图库
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), imageName, null);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
@@ -434,6 +441,7 @@ public class AddMoBan extends BaseActivity implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                initHandler.sendMessage(Message.obtain());
             }
         } else {
             Message msg = Message.obtain();
