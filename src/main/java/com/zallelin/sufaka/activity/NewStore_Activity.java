@@ -1,8 +1,9 @@
 /*
  * Shows a checkable list of stores fetched through the presenter, with a header checkbox that sets
  * every row and taps that toggle one row. The presenter's reply arrives in setStoreList, which
- * points the static mStoreList at it. One second after it is called, initList gives that list to
- * NewStoreOrPeopelAdapter, and pull-to-refresh repeats only this hand-off. Each
+ * points the static mStoreList at it and gives it to NewStoreOrPeopelAdapter once that exists. One
+ * second after onCreate, initList also gives the current list over, and pull-to-refresh repeats
+ * only this hand-off. Each
  * StoreList.RecordsBean carries its check state as "1" or "0", so all changes are made on
  * mStoreList and followed by a notifyDataSetChanged.
  */
@@ -61,8 +62,8 @@ public class NewStore_Activity extends MVPActivity<ISXActivityPresenter> impleme
         ButterKnife.bind(this);
         allCheckBox = (CheckBox) findViewById(R.id.all_ck);
         allCheckBox.setOnCheckedChangeListener(this);
-        // Called before initDates creates mAdapter. setStoreList changes only the lists, so a
-        // reply that comes back early does not need the adapter.
+        // Called before initDates creates mAdapter. setStoreList gives the list to the adapter
+        // only once mAdapter exists, so a reply that comes back early does not need it.
         presenter.getList();
         initView();
         initDates();
@@ -79,9 +80,8 @@ public class NewStore_Activity extends MVPActivity<ISXActivityPresenter> impleme
         // Created on the UI thread, so the posted Runnable also runs there and can update the
         // views.
         Handler handler = new Handler();
-        // After one second the adapter receives whatever mStoreList refers to at that moment. If
-        // setStoreList has not been called yet, that is the earlier content, which is empty on a
-        // first start.
+        // After one second the adapter receives whatever mStoreList refers to at that moment; a
+        // later reply reaches the adapter through setStoreList.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -170,6 +170,9 @@ public class NewStore_Activity extends MVPActivity<ISXActivityPresenter> impleme
             // The cast to ArrayList requires the reply to be an ArrayList. Afterwards the static
             // field refers to the presenter's own list object.
             mStoreList=(ArrayList)List;
+            if (mAdapter != null) {
+                mAdapter.setInitData(mStoreList);
+            }
 
         }
     }
