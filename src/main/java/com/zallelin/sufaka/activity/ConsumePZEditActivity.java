@@ -118,6 +118,8 @@ public class ConsumePZEditActivity extends MVPActivity<IMarketingPZPresenter> im
             consumePzeditBinding.deleteTextView.setVisibility(View.VISIBLE);
             consumePzeditBinding.rechargeMoney.setText(currentSettingBean.getTargetAmount());
             consumePzeditBinding.presentMoney.setText(currentSettingBean.getDiscountAmount());
+            targetMoney = consumePzeditBinding.rechargeMoney.getText().toString();
+            discountMoney = consumePzeditBinding.presentMoney.getText().toString();
             consumePzeditBinding.beginTime.setText("" + beginDate);
             consumePzeditBinding.endTime.setText("" + endDate);
         }
