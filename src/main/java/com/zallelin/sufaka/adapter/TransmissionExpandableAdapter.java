@@ -109,6 +109,8 @@ public class TransmissionExpandableAdapter extends BaseExpandableListAdapter {
 
         if (WxaQrcode != null && !"".equals(WxaQrcode)) {
             ImageUtil.displayWithGlide(activity, icon,WxaQrcode);
+        } else {
+            icon.setImageResource(R.drawable.iv_banner_empty);
         }
 
         tag_tv.setOnClickListener(new View.OnClickListener() {
