@@ -72,4 +72,12 @@ public class AddRewardFragment extends MVPFragment<IAddRewardPresenter> implemen
         mRecyclerView.setAdapter(mAdapter);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRecyclerView != null && mAdapter != null && mRecyclerView.getAdapter() == mAdapter) {
+            mAdapter = null;
+        }
+    }
+
 }
