@@ -60,7 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Merchant setup, certification and profile (issue 9). */
+/** Merchant setup, certification and profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSetupTest extends BackendTest {
 
