@@ -104,7 +104,7 @@ public class ApplyFileActivity extends MVPActivity<IWeChatPresenter> implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyFileBinding = (ActivityApplyFileBinding) DataBindingUtil.setContentView(this, R.layout.activity_apply_file);
+        applyFileBinding = DataBindingUtil.setContentView(this, R.layout.activity_apply_file);
         primaryCategoryId = null;
         primaryCategoryName = null;
         secondaryCategoryId = null;
@@ -347,7 +347,7 @@ public class ApplyFileActivity extends MVPActivity<IWeChatPresenter> implements 
                     applyFileBinding.invitationTip.setText("已上传");
                     break;
                 // 裁剪完成
-                case 69:
+                case UCrop.REQUEST_CROP:
                     mTempPhotoPath1 = handleCropResult(intent, mTempPhotoPath1);
                     if (!StrHelper.isEmpty(mTempPhotoPath1)) {
                         invitationPath = mTempPhotoPath1;
@@ -357,7 +357,7 @@ public class ApplyFileActivity extends MVPActivity<IWeChatPresenter> implements 
                     }
                     break;
                 // 裁剪出错
-                case 96:
+                case UCrop.RESULT_ERROR:
                     handleCropError(intent, mTempPhotoPath1);
                     break;
                 case INVITATION_GALLERY_REQUEST_CODE:
