@@ -64,6 +64,15 @@ public class DiscountSettingsTest extends BackendTest {
         pickDate(yearsLater);
     }
 
+    /** The member-discount editor, opened from the marketing screen once its action reads add or edit. */
+    private static VipAddActivity vipDiscountEditor(MarketingProgramActivity marketing, String action) {
+        click(marketing, R.id.chick2);
+        VIPDiscountsActivity vip = next(marketing, VIPDiscountsActivity.class);
+        waitUntil(() -> action.equals(text(vip, R.id.actionbar_text)));
+        click(vip, R.id.actionbar_text);
+        return next(vip, VipAddActivity.class);
+    }
+
     private static View row(ListView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
@@ -195,11 +204,7 @@ public class DiscountSettingsTest extends BackendTest {
     @Test
     public void memberDiscountIsAddedAndDeleted() {
         MarketingProgramActivity marketing = marketing("13800001215").get();
-        click(marketing, R.id.chick2);
-        VIPDiscountsActivity vip = next(marketing, VIPDiscountsActivity.class);
-        waitUntil(() -> "添加".equals(text(vip, R.id.actionbar_text)));
-        click(vip, R.id.actionbar_text);
-        VipAddActivity add = next(vip, VipAddActivity.class);
+        VipAddActivity add = vipDiscountEditor(marketing, "添加");
         click(add, R.id.actionbar_text);
         assertEquals("请输入折扣", ShadowToast.getTextOfLatestToast());
         type(add, R.id.discountEdit, "9");
@@ -226,11 +231,7 @@ public class DiscountSettingsTest extends BackendTest {
     public void memberDiscountAsksForTheManagePassword() {
         MarketingProgramActivity marketing = marketing("13800001216").get();
         managePwdOn(enterprise("13800001216"), "isDiscountPwdOn", "654321");
-        click(marketing, R.id.chick2);
-        VIPDiscountsActivity vip = next(marketing, VIPDiscountsActivity.class);
-        waitUntil(() -> "添加".equals(text(vip, R.id.actionbar_text)));
-        click(vip, R.id.actionbar_text);
-        VipAddActivity add = next(vip, VipAddActivity.class);
+        VipAddActivity add = vipDiscountEditor(marketing, "添加");
         type(add, R.id.discountEdit, "8");
         click(add, R.id.actionbar_text);
         waitUntil(() -> "请输入管理密码".equals(ShadowToast.getTextOfLatestToast()));
@@ -239,11 +240,7 @@ public class DiscountSettingsTest extends BackendTest {
         assertEquals("8", consumeDiscount("13800001216").get("discount"));
 
         // 点了删除又关掉密码框，再改折扣完成：保存而不删除
-        click(marketing, R.id.chick2);
-        VIPDiscountsActivity shown = next(marketing, VIPDiscountsActivity.class);
-        waitUntil(() -> "编辑".equals(text(shown, R.id.actionbar_text)));
-        click(shown, R.id.actionbar_text);
-        VipAddActivity edit = next(shown, VipAddActivity.class);
+        VipAddActivity edit = vipDiscountEditor(marketing, "编辑");
         click(edit, R.id.del_tv);
         Dialog closed = typeOnKeypad(edit, "");
         closed.cancel();

@@ -149,13 +149,7 @@ public class FaKaBeiAnConfirmActivity extends MVPActivity<IFaKaBeiAnConfirmPrese
                     }
 
                 }else {
-                    if (StrHelper.isEmpty(primaryCategoryId)) {
-                        ToastUtil.showToast("请选择备案对象");
-                    } else if (!StrHelper.verPhone(etTel.getText().toString())) {
-                        ToastUtil.showToast("请确认正确手机号");
-                    } else if (!StrHelper.isEmpty(email) && !StrHelper.verIsMail(email)) {
-                        ToastUtil.showToast("请输入正确的邮箱");
-                    } else {
+                    if (ver()){
                         confirmBeiAnApply(primaryCategoryId,etTel.getText().toString(),email,"0","","","","","");
                     }
                 }
@@ -259,7 +253,8 @@ public class FaKaBeiAnConfirmActivity extends MVPActivity<IFaKaBeiAnConfirmPrese
         boolean onlyOne = true;
 
         // Only the first failing check shows a toast, in the order category, phone, e-mail. The
-        // category counts as chosen when either the id or the name is set.
+        // category counts as chosen when either the id or the name is set. Without payment the
+        // e-mail may be left empty; one that is typed is still checked.
         if ((StrHelper.isEmpty(primaryCategoryName)) && (StrHelper.isEmpty(primaryCategoryId))) {
             ToastUtil.showToast("请选择备案对象");
             onlyOne = false;
@@ -268,7 +263,8 @@ public class FaKaBeiAnConfirmActivity extends MVPActivity<IFaKaBeiAnConfirmPrese
                 ToastUtil.showToast("请确认正确手机号");
                 onlyOne = false;
             }else {
-                if (!StrHelper.verIsMail(etMail.getText().toString())){
+                String mail = etMail.getText().toString();
+                if (("1".equals(isPayRequired) || !StrHelper.isEmpty(mail)) && !StrHelper.verIsMail(mail)){
                     ToastUtil.showToast("请输入正确的邮箱");
                     onlyOne = false;
                 }
