@@ -7,9 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.State;
 
+import com.zallelin.sufaka.activity.AddProgrammeActivity;
 import com.zallelin.sufaka.activity.AddProgrammeActivity_two;
 import com.zallelin.sufaka.activity.AddSpreadActivity;
 import com.zallelin.sufaka.activity.ContentConfigurationActivity;
@@ -174,6 +176,33 @@ public class MarketingTest extends BackendTest {
         waitUntil(add::isFinishing);
         screen.destroy();
         assertEquals(10, ((List<?>) plans("13800001602", "01").get(0).get("coupons")).size());
+    }
+
+    @Test
+    public void deletingARowOfTheFirstSchemeFormKeepsTheOtherRowsInput() {
+        AddProgrammeActivity add = Robolectric.buildActivity(AddProgrammeActivity.class).setup().get();
+        RecyclerView list = add.findViewById(R.id.swipe_target);
+        for (int row = 1; row <= 3; row++) {
+            ((TextView) rowAt(list, row).findViewById(R.id.edtext1)).setText(row + "00");
+            ((TextView) rowAt(list, row).findViewById(R.id.edtext2)).setText(row + "0");
+            ((TextView) rowAt(list, row).findViewById(R.id.edtext3)).setText(String.valueOf(row));
+            pick(rowAt(list, row).findViewById(R.id.btn_select_time), row - 1);
+            pick(rowAt(list, row).findViewById(R.id.btn_select_count), 3);
+            rowAt(list, row + 1).findViewById(R.id.add).performClick();
+        }
+        rowAt(list, 2).findViewById(R.id.add_yhq).performClick();
+        assertEquals("100|10|1|领券后30日内", rowInput(rowAt(list, 1)));
+        assertEquals("300|30|3|领券后7日内", rowInput(rowAt(list, 2)));
+        assertEquals("|||选择", rowInput(rowAt(list, 3)));
+    }
+
+    private static View rowAt(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowInput(View row) {
+        return text(row, R.id.edtext1) + "|" + text(row, R.id.edtext2) + "|" + text(row, R.id.edtext3) + "|" + text(row, R.id.time);
     }
 
     @Test

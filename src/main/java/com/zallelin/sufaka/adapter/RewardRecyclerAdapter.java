@@ -2,6 +2,8 @@ package com.zallelin.sufaka.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,6 +104,15 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
             if (position == getContentSize()) {
                 lastHolder = myHolder;
             }
+            // A reused row shows its own coupon's input again; item stays null while the texts are
+            // set, so the watchers do not write them into the coupon that the row showed before.
+            final couponss item = mList.get(position - 1);
+            myHolder.item = null;
+            myHolder.edtext2.setText(item.getLeastAmt());
+            myHolder.edtext3.setText(item.getReduceAmt());
+            myHolder.time.setText(item.getEffectiveDays() == null ? "选择" : "领券后" + item.getEffectiveDays() + "日内");
+            myHolder.count.setText(item.getTakeLimit() == null ? "选择" : "0".equals(item.getTakeLimit()) ? "不限" : item.getTakeLimit());
+            myHolder.item = item;
             if (1 == position) {
                 myHolder.add_yhq.setVisibility(View.GONE);
             } else {
@@ -137,6 +148,7 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
                             } else if ("领券后7日内".equals(result.toString())) {
                                 ed4 = "7";
                             }
+                            item.setEffectiveDays(ed4);
                             ((ContentHolder) holder).time.setText(result.toString());
                             peoplePopupWindow.dismissPopupWindow();
                         }
@@ -170,6 +182,7 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
                             } else if ("1".equals(result.toString())) {
                                 ed5 = "1";
                             }
+                            item.setTakeLimit(ed5);
                             ((ContentHolder) holder).count.setText(result.toString());
                             peoplePopupWindow.dismissPopupWindow();
                         }
@@ -223,6 +236,8 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
         TextView edtext2, edtext3, time, count;
         LinearLayout btn_select_time, btn_select_count;
         ImageView add_yhq;
+        // the coupon whose input this row shows
+        couponss item;
 
         public ContentHolder(View itemView) {
             super(itemView);
@@ -233,6 +248,26 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
             btn_select_count = (LinearLayout) itemView.findViewById(R.id.btn_select_count);
             time = (TextView) itemView.findViewById(R.id.time);
             count = (TextView) itemView.findViewById(R.id.count);
+
+            TextWatcher keepInput = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (item != null) {
+                        item.setLeastAmt(edtext2.getText().toString());
+                        item.setReduceAmt(edtext3.getText().toString());
+                    }
+                }
+            };
+            edtext2.addTextChangedListener(keepInput);
+            edtext3.addTextChangedListener(keepInput);
         }
     }
 

@@ -2,6 +2,8 @@ package com.zallelin.sufaka.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,6 +110,16 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
             // the row whose selectors are being bound
             final ContentHolder contentHolder = myHolder;
 
+            // A reused row shows its own coupon's input again; item stays null while the texts are
+            // set, so the watchers do not write them into the coupon that the row showed before.
+            final couponss item = mList.get(position - 1);
+            contentHolder.item = null;
+            contentHolder.edtext2.setText(item.getLeastAmt());
+            contentHolder.edtext3.setText(item.getReduceAmt());
+            contentHolder.time.setText(item.getEffectiveDays() == null ? "选择" : "领券后" + item.getEffectiveDays() + "日内");
+            contentHolder.count.setText(item.getTakeLimit() == null ? "选择" : "0".equals(item.getTakeLimit()) ? "不限" : item.getTakeLimit());
+            contentHolder.item = item;
+
             if (1 == position) {
                 myHolder.add_yhq.setVisibility(View.GONE);
             } else {
@@ -145,6 +157,7 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
                                 ed4 = "7";
                             }
 
+                            item.setEffectiveDays(ed4);
                             contentHolder.time.setText(result.toString());
 
                             peoplePopupWindow.dismissPopupWindow();
@@ -181,6 +194,7 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
                                 ed5 = "1";
                             }
 
+                            item.setTakeLimit(ed5);
                             contentHolder.count.setText(result.toString());
 
                             peoplePopupWindow.dismissPopupWindow();
@@ -244,6 +258,8 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
         TextView edtext2, edtext3, time, count;//1，2时间，状态，次数
         ImageView add_yhq;//删除优惠券按钮
         LinearLayout btn_select_time, btn_select_count;
+        // the coupon whose input this row shows
+        couponss item;
 
         public ContentHolder(View itemView) {
             super(itemView);
@@ -254,6 +270,26 @@ public class UnRewardRecyclerAdapter extends RecyclerView.Adapter {
             btn_select_count = (LinearLayout) itemView.findViewById(R.id.btn_select_count);
             time = (TextView) itemView.findViewById(R.id.time);
             count = (TextView) itemView.findViewById(R.id.count);
+
+            TextWatcher keepInput = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (item != null) {
+                        item.setLeastAmt(edtext2.getText().toString());
+                        item.setReduceAmt(edtext3.getText().toString());
+                    }
+                }
+            };
+            edtext2.addTextChangedListener(keepInput);
+            edtext3.addTextChangedListener(keepInput);
 
         }
     }
