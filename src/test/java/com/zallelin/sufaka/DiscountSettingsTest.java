@@ -202,7 +202,7 @@ public class DiscountSettingsTest extends BackendTest {
     }
 
     @Test
-    public void memberDiscountIsAddedAndDeleted() {
+    public void memberDiscountIsAddedEditedAndDeleted() {
         MarketingProgramActivity marketing = marketing("13800001215").get();
         VipAddActivity add = vipDiscountEditor(marketing, "添加");
         click(add, R.id.actionbar_text);
@@ -219,11 +219,19 @@ public class DiscountSettingsTest extends BackendTest {
         click(shown, R.id.btn_switch);
         waitUntil(() -> Boolean.FALSE.equals(consumeDiscount("13800001215").get("enabled")));
 
-        click(shown, R.id.actionbar_text);
+        click(shown, R.id.actionbar_text);        // 改折扣：关着的开关不被打开
         VipAddActivity edit = next(shown, VipAddActivity.class);
         assertEquals("9", text(edit, R.id.discountEdit));
-        click(edit, R.id.del_tv);
+        type(edit, R.id.discountEdit, "8");
+        click(edit, R.id.actionbar_text);
         waitUntil(edit::isFinishing);
+        assertEquals("8", consumeDiscount("13800001215").get("discount"));
+        assertEquals(Boolean.FALSE, consumeDiscount("13800001215").get("enabled"));
+
+        click(shown, R.id.actionbar_text);
+        VipAddActivity delete = next(shown, VipAddActivity.class);
+        click(delete, R.id.del_tv);
+        waitUntil(delete::isFinishing);
         assertNull(consumeDiscount("13800001215"));
     }
 

@@ -100,11 +100,12 @@ public class VIPDiscountsActivity extends MVPActivity<IVIPDiscountsActivityPrese
 
                 break;
             // Reached through the right-hand text set up by showRightText. Edit mode passes type
-            // del and the current discount, so VipAddActivity shows the delete control and fills
-            // in the value.
+            // del, the current discount and the switch's state, so VipAddActivity shows the delete
+            // control, fills in the value and saves it with the switch as it is.
             case R.id.actionbar_text:
                 if ("编辑".equals(editText)) {
-                    Intent dd = new Intent(VIPDiscountsActivity.this, VipAddActivity.class).putExtra("type", "del").putExtra("discount", discount);
+                    Intent dd = new Intent(VIPDiscountsActivity.this, VipAddActivity.class).putExtra("type", "del").putExtra("discount", discount)
+                            .putExtra("enabled", btn_switch.isChecked());
                     startActivity(dd);
                 } else {
 

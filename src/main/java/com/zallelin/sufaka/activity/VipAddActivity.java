@@ -57,12 +57,13 @@ public class VipAddActivity extends MVPActivity<IVipAddActivityPresenter> implem
     private String type;
 
     private void getParams_2() {
-        // Uses getIntent() directly. Both extras stay null when not supplied, as on the add path
-        // from VIPDiscountsActivity.
+        // Uses getIntent() directly. Both strings stay null and the switch stays on when not
+        // supplied, as on the add path from VIPDiscountsActivity.
         Intent dd = getIntent();
         if (dd != null) {
             type = dd.getStringExtra("type");
             discount = dd.getStringExtra("discount");
+            isEnabled = dd.getBooleanExtra("enabled", true);
         }
     }
 
