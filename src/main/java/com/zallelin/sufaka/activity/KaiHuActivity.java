@@ -162,6 +162,8 @@ public class KaiHuActivity extends MVPActivity<IKaiHuActivityPresenter> implemen
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
         mQRCode = (ImageView) findViewById(R.id.iv_qrcode);
+        // Saving and sharing take the QR code as this view shows it, from its drawing cache.
+        mQRCode.setDrawingCacheEnabled(true);
         mQRCode2 = (ImageView) findViewById(R.id.iv_qrcode2);
         String qrCodePath = SharedPreferencesUtil.get("QrCode" + MyApplication.getInstance().userId, "");
         Log.i("qrCodePath -- > ", qrCodePath + "");
@@ -182,6 +184,7 @@ public class KaiHuActivity extends MVPActivity<IKaiHuActivityPresenter> implemen
 
                 //将图片保存到本地
                 boolean isSuccess = false;
+                mBitmap = mQRCode.getDrawingCache();
 
                 try {
                     isSuccess = saveFile(mBitmap);
@@ -222,6 +225,7 @@ public class KaiHuActivity extends MVPActivity<IKaiHuActivityPresenter> implemen
                 break;
 
             case R.id.btn_wechat:
+                mBitmap = mQRCode.getDrawingCache();
                 shareWeChat();
                 break;
 
