@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.zallelin.sufaka.R;
 import com.zallelin.sufaka.activity.AddRewardFragment;
+import com.zallelin.sufaka.common.CustormTextChangeListener;
 import com.zallelin.sufaka.model.couponss;
 import com.zallelin.sufaka.view.SXPopupWindow;
 import com.google.gson.Gson;
@@ -249,15 +250,7 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter {
             time = (TextView) itemView.findViewById(R.id.time);
             count = (TextView) itemView.findViewById(R.id.count);
 
-            TextWatcher keepInput = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
+            TextWatcher keepInput = new CustormTextChangeListener() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (item != null) {
